@@ -1,0 +1,65 @@
+package net.calleno.app.activity.personal.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.calleno.app.R;
+import net.calleno.app.activity.base.BaseActivity;
+import net.calleno.app.databinding.ActivityProtocolBinding;
+
+/**
+ * 协议页面，加载传入的网址
+ */
+public final class ProtocolActivity extends BaseActivity<ActivityProtocolBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_protocol;
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initView() {
+        immersionBar();
+        // Pads the toolbar so it sits below the status bar once the immersive bar is applied.
+        ImmersionBar.setTitleBar(this, new View[]{(View) ((ActivityProtocolBinding) this.getMBinding()).photoToolbar});
+        Toolbar toolbar = ((ActivityProtocolBinding) this.getMBinding()).photoToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.photoToolbar");
+        initToolbarNav(toolbar, false);
+        Intent intent = this.getIntent();
+        // The URL arrives under the key "BUSINESS_TYPE", the same key start() writes. A null
+        // intent or a missing extra leaves the web view unloaded.
+        String stringExtra = intent == null ? null : intent.getStringExtra("BUSINESS_TYPE");
+        if (stringExtra != null)
+            ((ActivityProtocolBinding) this.getMBinding()).webView.loadUrl(stringExtra);
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * url must be non-null; initView loads it exactly as given.
+         */
+        public final void start(Context context, String url) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intent intent = new Intent(context, ProtocolActivity.class).putExtra("BUSINESS_TYPE", url);
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Protocol\u2026Extra(BUSINESS_TYPE, url)");
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package net.calleno.app.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.TaskStackBuilder
+import androidx.fragment.app.FragmentActivity
+import common.PrefsStore
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.h_2
+import net.calleno.app.MainActivity
+import net.calleno.app.activity.account.LoginActivity
+import net.calleno.app.room.LearnRoomDatabase
+
+/**
+ * Started-only service: binding throws, so start it through startLoginService.
+ */
+class LoginStatusService :Service() {
+
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The system may restart the service with a null intent, and nothing is done then.
+        if (null == intent){
+            return super.onStartCommand(intent, flags, startId)
+        }else{
+            // Only SERVICE_TYPE 1 logs the user out. A missing extra reads as -1.
+            if (intent.getIntExtra("SERVICE_TYPE",-1) == 1){
+                anewLogin()
+            }else{
+                h_2.i("")
+            }
+            return super.onStartCommand(intent, flags, startId)
+        }
+    }
+
+    fun anewLogin(){
+        val db = LearnRoomDatabase.get()
+        val dao = db?.userInfoDao
+        //获取登录用户信息
+        dao?.getActiveUserInfo()?.let {
+            it.active=false
+            dao?.updateUserInfo(it)
+        }
+        PrefsStore.instance().putBoolean("IS_LOGIN", false)
+        // The top activity must be a FragmentActivity or this cast throws. The builder replaces
+        // the current task and puts LoginActivity above MainActivity, so Back from login lands on
+        // the main screen.
+        val ac=ActivityUtils.getTopActivity() as FragmentActivity
+        TaskStackBuilder.create(ac)
+            .addNextIntent(Intent(ac, MainActivity::class.java))
+            .addNextIntent(Intent(ac, LoginActivity::class.java))
+            .startActivities()
+    }
+
+
+
+    override fun onBind(intent: Intent?): IBinder? {
+        throw UnsupportedOperationException("Not yet implemented ImLoginService onBind")
+    }
+}

@@ -1,0 +1,64 @@
+package net.calleno.app.utils
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import common.PrefsStore
+import com.blankj.utilcode.util.ActivityUtils
+import net.calleno.app.activity.account.LoginActivity
+
+/**
+ * One timestamp is shared by every view using clickNoRepeat, so a tap on any of them within
+ * interval of the last accepted tap is ignored.
+ */
+var lastClickTime: Long = 0
+fun View.clickNoRepeat(interval:Long = 500, action: (View) -> Unit) {
+    setOnClickListener {
+        val currentTime = System.currentTimeMillis()
+        if (lastClickTime != 0L && currentTime - lastClickTime < interval) {
+            return@setOnClickListener
+        }
+        lastClickTime = currentTime
+        action.invoke(it)
+    }
+}
+
+var lastClickTime1: Long = 0
+/**
+ * Only logged-in clicks record a time, so while logged out every tap opens LoginActivity. The top
+ * activity must be a FragmentActivity.
+ */
+fun View.clickNoLogin(interval:Long = 500, action: (View) -> Unit) {
+    setOnClickListener {
+        val currentTime = System.currentTimeMillis()
+        if (lastClickTime1 != 0L && currentTime - lastClickTime1 < interval) {
+            return@setOnClickListener
+        }
+        if(PrefsStore.instance().getBoolean("IS_LOGIN", false)){
+            lastClickTime1 = currentTime
+            action.invoke(it)
+        }else{
+            val ac = ActivityUtils.getTopActivity() as FragmentActivity
+            LoginActivity.start(ac)
+        }
+
+    }
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.visibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+fun View.isVisible(isVisible: Boolean = true) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
