@@ -4,9 +4,10 @@ import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
 
-import http.Protocol
+import okhttp3.Protocol
 
-import platform.Platform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 import java.io.IOException
 
@@ -31,16 +32,16 @@ class AndroidSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isAvailable() = isAndroidSupported()
+    override fun isSupported() = isAndroidSupported()
 
     @SuppressLint("NewApi")
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
             SSLSockets.setUseSessionTickets(sslSocket, true)
             // sslParameters hands back a copy, so changes only take effect once it is assigned
             // back below.
             val sslParams = sslSocket.sslParameters
-            sslParams.applicationProtocols = Platform.toProtocolNames(protocols).toTypedArray()
+            sslParams.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             sslSocket.sslParameters = sslParams
         } catch (e: IllegalArgumentException) {
             // The platform's IllegalArgumentException is rethrown as an IOException that keeps it
@@ -60,7 +61,7 @@ class AndroidSocketAdapter : SocketAdapter {
 
         fun isAndroidSupported(): Boolean {
             // Both checks must pass, so below API level 29 no adapter is built.
-            return Platform.isSupported() && Build.VERSION.SDK_INT >= 29
+            return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
         }
     }
 }

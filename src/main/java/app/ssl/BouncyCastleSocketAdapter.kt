@@ -1,10 +1,12 @@
 package app.ssl
 
-import http.Protocol
+import okhttp3.Protocol
 
-import platform.BouncyCastlePlatform
-import platform.Platform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 import org.bouncycastle.jsse.BCSSLSocket
@@ -21,14 +23,14 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         return (sslSocket as BCSSLSocket).applicationProtocol?.takeIf { it != "" }
     }
 
-    override fun isAvailable() = BouncyCastlePlatform.isSupported()
+    override fun isSupported() = BouncyCastlePlatform.isSupported
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Sockets of any other type are left untouched.
         if (matchesSocket(sslSocket)) {
             sslSocket as BCSSLSocket
             val parameters = sslSocket.parameters
-            parameters.applicationProtocols = Platform.toProtocolNames(protocols).toTypedArray()
+            parameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             // The edited parameters must be assigned back for the protocol list to apply.
             sslSocket.parameters = parameters
         }
@@ -41,7 +43,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
          */
         private val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket) =
-                BouncyCastlePlatform.isSupported() && sslSocket is BCSSLSocket
+                BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
 
             override fun create(sslSocket: SSLSocket) = BouncyCastleSocketAdapter()
         }

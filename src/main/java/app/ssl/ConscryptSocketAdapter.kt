@@ -1,10 +1,12 @@
 package app.ssl
 
-import http.Protocol
+import okhttp3.Protocol
 
-import platform.ConscryptPlatform
-import platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 import org.conscrypt.Conscrypt
@@ -24,15 +26,15 @@ class ConscryptSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isAvailable() = ConscryptPlatform.isSupported()
+    override fun isSupported() = ConscryptPlatform.isSupported
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Only Conscrypt sockets are configured; any other socket is left as it is.
         if (matchesSocket(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true)
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                Platform.toProtocolNames(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }
@@ -44,7 +46,7 @@ class ConscryptSocketAdapter : SocketAdapter {
          */
         private val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket) =
-                ConscryptPlatform.isSupported() && Conscrypt.isConscrypt(sslSocket)
+                ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
 
             override fun create(sslSocket: SSLSocket) = ConscryptSocketAdapter()
         }

@@ -2,13 +2,12 @@ package net.calleno.app;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.umeng.commonsdk.UMConfigure;
 
 import net.calleno.app.network.RetrofitManager;
 import net.calleno.app.room.LearnRoomDatabase;
 
-import o0.a_2;
 
 /**
  * Android Application 程序入口对象
@@ -22,12 +21,12 @@ public final class BasicApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // 初始化工具库
-        k_2.b(this);
+        Utils.init(this);
         // 初始化网络框架
         RetrofitManager.Companion.init();
         //初始化数据库
         LearnRoomDatabase.Companion.init(this);
-        a_2.l(this);
+        // o0.a_2.l(app) removed: no served library plainly matches it.
         // 友盟初始化
         UMConfigure.preInit(this, BuildConfig.UMENG_APP_KEY, BuildConfig.FLAVOR_market);
     }

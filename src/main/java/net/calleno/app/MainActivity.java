@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import g9.g_2;
-import g9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
      * then is the tapped tab highlighted and its page shown.
      */
     public final void tabClick(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Tapping the tab that is already current does nothing.
         if (mLastTab != null && mLastTab.getId() == view.getId()) {
             return;
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          * Opens this screen from any context.
          */
         public final void start(Context context) {
-            i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, MainActivity.class));
         }
     }

@@ -1,13 +1,13 @@
 package net.calleno.app.network;
 
-import ca.b0_2;
-import ca.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
-import fb.h_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import g4.g_2;
+import com.google.gson.GsonBuilder;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,41 +16,42 @@ import java.util.concurrent.TimeUnit;
 import net.calleno.app.network.interceptor.TokenInterceptor;
 import net.calleno.app.network.response.ApiGsonConverterFactory;
 
-import qa.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.c_2;
-import retrofit2.f_2;
-import retrofit2.u_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class RetrofitManager {
     public static final Companion Companion = new Companion(null);
     /**
-     * Chosen once when the class loads; later changes go through setBASE_URL.
+     * Chosen once when the class loads (the system property calleno.api, where set, points it at another
+     * server); later changes go through setBASE_URL.
      */
-    private static String BASE_URL = i_2.a("release", "release") ? "https://api.sample-app.example" : "https://test-api.sample-app.example";
+    private static String BASE_URL = System.getProperty("calleno.api", Intrinsics.areEqual("release", "release") ? "https://api.sample-app.example" : "https://test-api.sample-app.example");
 
     private static RetrofitManager retrofitManager;
 
-    private u_2 retrofit;
+    private Retrofit retrofit;
 
     /**
      * Builds the single client. Both timeouts are 60000 ms (60 s). Interceptors are registered in
      * call order, so the token interceptor is added before the logger.
      */
     private final void initInner() {
-        a_2 logger = new a_2(null, 1, null);
-        logger.d(a_2.a_3.BODY);
-        ApiGsonConverterFactory convert = ApiGsonConverterFactory.create(new g_2().b());
-        i_2.d(convert, "create(\n            Gson…      .create()\n        )");
-        c_2.a_2 rx2CallAdapter = h_2.d();
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        ApiGsonConverterFactory convert = ApiGsonConverterFactory.create(new GsonBuilder().create());
+        Intrinsics.checkNotNullExpressionValue(convert, "create(\n            Gson…      .create()\n        )");
+        CallAdapter.Factory rx2CallAdapter = RxJava3CallAdapterFactory.create();
         retrofit = new RetrofitBuilder().baseUrl(BASE_URL).connectTimeout(60000L).readTimeout(60000L).convert(convert).adapter(rx2CallAdapter).interceptor(new TokenInterceptor()).interceptor(logger).build();
     }
 
-    public final u_2 getRetrofit() {
+    public final Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public final void setRetrofit(u_2 retrofit) {
+    public final void setRetrofit(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
@@ -59,62 +60,62 @@ public final class RetrofitManager {
      * order they are given.
      */
     public static final class RetrofitBuilder {
-        private final List<y_2> interceptors = new ArrayList();
-        private final List<c_2.a_2> callAdapters = new ArrayList();
-        private final List<f_2.a_2> converters = new ArrayList();
+        private final List<Interceptor> interceptors = new ArrayList();
+        private final List<CallAdapter.Factory> callAdapters = new ArrayList();
+        private final List<Converter.Factory> converters = new ArrayList();
         private String baseUrl;
         private Long connectTimeout;
         private Long readTimeout;
 
-        public final RetrofitBuilder adapter(c_2.a_2 factory) {
-            i_2.e(factory, "factory");
+        public final RetrofitBuilder adapter(CallAdapter.Factory factory) {
+            Intrinsics.checkNotNullParameter(factory, "factory");
             callAdapters.add(factory);
             return this;
         }
 
         public final RetrofitBuilder baseUrl(String baseUrl) {
-            i_2.e(baseUrl, "baseUrl");
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public final u_2 build() {
-            b0_2.a_2 builder = null;
+        public final Retrofit build() {
+            OkHttpClient.Builder builder = null;
             Long connectMillis = connectTimeout;
             if (connectMillis != null) {
                 long connectTimeout = connectMillis.longValue();
                 Long readMillis = readTimeout;
                 if (readMillis != null) {
                     long readTimeout = readMillis.longValue();
-                    builder = new b0_2.a_2();
-                    builder = builder.e(connectTimeout, TimeUnit.MILLISECONDS).N(readTimeout, TimeUnit.MILLISECONDS);
+                    builder = new OkHttpClient.Builder();
+                    builder = builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS).readTimeout(readTimeout, TimeUnit.MILLISECONDS);
                 }
             }
             // Interceptors are only applied when both timeouts were configured
             if (!interceptors.isEmpty()) {
-                for (y_2 interceptor : interceptors) {
+                for (Interceptor interceptor : interceptors) {
                     if (builder == null) {
                         continue;
                     } else {
-                        builder.a(interceptor);
+                        builder.addInterceptor(interceptor);
                     }
                 }
             }
             // builder is still null unless both timeouts were set, and in that case null is passed
             // here.
-            u_2.b_2 retrofit = new u_2.b_2().g(builder != null ? builder.c() : null).d(baseUrl);
+            Retrofit.Builder retrofit = new Retrofit.Builder().client(builder != null ? builder.build() : null).baseUrl(baseUrl);
             if (!callAdapters.isEmpty()) {
-                for (c_2.a_2 callAdapter : callAdapters) {
-                    retrofit.a(callAdapter);
+                for (CallAdapter.Factory callAdapter : callAdapters) {
+                    retrofit.addCallAdapterFactory(callAdapter);
                 }
             }
             if (!converters.isEmpty()) {
-                for (f_2.a_2 converter : converters) {
-                    retrofit.b(converter);
+                for (Converter.Factory converter : converters) {
+                    retrofit.addConverterFactory(converter);
                 }
             }
-            u_2 built = retrofit.e();
-            i_2.d(built, "retrofit.build()");
+            Retrofit built = retrofit.build();
+            Intrinsics.checkNotNullExpressionValue(built, "retrofit.build()");
             return built;
         }
 
@@ -123,14 +124,14 @@ public final class RetrofitManager {
             return this;
         }
 
-        public final RetrofitBuilder convert(f_2.a_2 factory) {
-            i_2.e(factory, "factory");
+        public final RetrofitBuilder convert(Converter.Factory factory) {
+            Intrinsics.checkNotNullParameter(factory, "factory");
             converters.add(factory);
             return this;
         }
 
-        public final RetrofitBuilder interceptor(y_2 interceptor) {
-            i_2.e(interceptor, "interceptor");
+        public final RetrofitBuilder interceptor(Interceptor interceptor) {
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             interceptors.add(interceptor);
             return this;
         }
@@ -149,7 +150,7 @@ public final class RetrofitManager {
          * The argument is ignored. This form exists only to be called with null from the outer
          * class.
          */
-        public Companion(g9.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -187,7 +188,7 @@ public final class RetrofitManager {
          * before the first getRetrofitManager or init.
          */
         public final void setBASE_URL(String baseUrl) {
-            i_2.e(baseUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
             RetrofitManager.BASE_URL = baseUrl;
         }
     }

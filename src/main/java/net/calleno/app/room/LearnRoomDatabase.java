@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 import net.calleno.app.room.dao.UserInfoDao;
 
-import t8.Unit;
+import kotlin.Unit;
 
 public abstract class LearnRoomDatabase extends RoomDatabase {
 
@@ -41,6 +41,7 @@ public abstract class LearnRoomDatabase extends RoomDatabase {
 	}
 
 	public static final Companion Companion = new Companion();
+	public static LearnRoomDatabase get() { return Companion.get(); }
 	public static final class Companion {
 		private Companion() {
 		}
@@ -72,6 +73,7 @@ public abstract class LearnRoomDatabase extends RoomDatabase {
 						LearnRoomDatabase.INSTANCE = Room.databaseBuilder(context.getApplicationContext(), LearnRoomDatabase.class, "xy_learn_mobile_database")
 								.fallbackToDestructiveMigration()
 								.enableMultiInstanceInvalidation()
+								.allowMainThreadQueries()
 								.build();
 					}
 					Unit unit = Unit.INSTANCE;

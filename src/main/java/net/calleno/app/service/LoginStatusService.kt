@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import common.PrefsStore
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.LogUtils
 import net.calleno.app.MainActivity
 import net.calleno.app.activity.account.LoginActivity
 import net.calleno.app.room.LearnRoomDatabase
@@ -31,7 +31,7 @@ class LoginStatusService :Service() {
             if (intent.getIntExtra("SERVICE_TYPE",-1) == 1){
                 anewLogin()
             }else{
-                h_2.i("")
+                LogUtils.i("")
             }
             return super.onStartCommand(intent, flags, startId)
         }
@@ -45,7 +45,7 @@ class LoginStatusService :Service() {
             it.active=false
             dao?.updateUserInfo(it)
         }
-        PrefsStore.instance().putBoolean("IS_LOGIN", false)
+        SPUtils.getInstance().put("IS_LOGIN", false)
         // The top activity must be a FragmentActivity or this cast throws. The builder replaces
         // the current task and puts LoginActivity above MainActivity, so Back from login lands on
         // the main screen.

@@ -1,7 +1,7 @@
 package net.calleno.app.utils;
 
-import g9.g_2;
-import g9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,10 +9,11 @@ import java.util.Map;
 
 import net.calleno.app.business.model.CourseAdVo;
 
-import u8.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AdvertHelper {
     public static final Companion Companion = new Companion(null);
+    public static CourseAdVo getAdvertByCode(String code) { return Companion.getAdvertByCode(code); }
     /**
      * Keyed by advert position code. A later advert with the same code replaces the earlier one
      * but keeps the earlier one's place in iteration order.
@@ -23,17 +24,17 @@ public final class AdvertHelper {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final CourseAdVo getAdvertByCode(String code) {
-            i_2.e(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             return (CourseAdVo) AdvertHelper.cache.get(code);
         }
 
         public final List<CourseAdVo> getAdverts() {
-            return l_2.O(AdvertHelper.cache.values());
+            return CollectionsKt.toList(AdvertHelper.cache.values());
         }
 
         /**
@@ -44,7 +45,7 @@ public final class AdvertHelper {
                 for (CourseAdVo advert : list) {
                     Map map = AdvertHelper.cache;
                     String advertPositionCode = advert.getAdvertPositionCode();
-                    i_2.c(advertPositionCode);
+                    Intrinsics.checkNotNull(advertPositionCode);
                     map.put(advertPositionCode, advert);
                 }
             }

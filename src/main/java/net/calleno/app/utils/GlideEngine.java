@@ -5,23 +5,23 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-import g9.g_2;
-import g9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutionException;
 
-import p2.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import r4.a_2;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
-import t8.t_2;
+import kotlin.Unit;
 
 /**
  * Single shared instance, created on first getInstance call.
  */
-public final class GlideEngine implements r4.a_2 {
+public final class GlideEngine implements ImageEngine {
     public static final Companion Companion = new Companion(null);
     private static GlideEngine instance;
 
@@ -29,7 +29,7 @@ public final class GlideEngine implements r4.a_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,9 +39,9 @@ public final class GlideEngine implements r4.a_2 {
                     // Checked again inside the lock so that two threads that both pass the first
                     // check create only one instance.
                     if (GlideEngine.instance == null) {
-                        GlideEngine.instance = new GlideEngine((g_2) null);
+                        GlideEngine.instance = new GlideEngine((DefaultConstructorMarker) null);
                     }
-                    t_2 unit = t_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             return GlideEngine.instance;
@@ -51,7 +51,7 @@ public final class GlideEngine implements r4.a_2 {
     private GlideEngine() {
     }
 
-    public /* synthetic */ GlideEngine(g_2 marker) {
+    public /* synthetic */ GlideEngine(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -60,34 +60,34 @@ public final class GlideEngine implements r4.a_2 {
      * caller as the declared exceptions.
      */
     public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException {
-        i_2.e(context, "context");
-        i_2.e(uri, "uri");
-        Object bitmap = b_2.u(context).b().C0(uri).I0(width, height).get();
-        i_2.d(bitmap, "with(context).asBitmap()\u2026bmit(width, height).get()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Object bitmap = Glide.with(context).asBitmap().load(uri).submit(width, height).get();
+        Intrinsics.checkNotNullExpressionValue(bitmap, "with(context).asBitmap()\u2026bmit(width, height).get()");
         return (Bitmap) bitmap;
     }
 
     public void loadGif(Context context, Uri gifUri, ImageView imageView) {
-        i_2.e(context, "context");
-        i_2.e(gifUri, "gifUri");
-        i_2.e(imageView, "imageView");
-        b_2.u(context).d().C0(gifUri).J0(d_2.h()).A0(imageView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gifUri, "gifUri");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Glide.with(context).asGif().load(gifUri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
      * Unlike loadGif, this uses the same request path as getCacheBitmap and adds no J0 option.
      */
     public void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView) {
-        i_2.e(context, "context");
-        i_2.e(gifUri, "gifUri");
-        i_2.e(imageView, "imageView");
-        b_2.u(context).b().C0(gifUri).A0(imageView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gifUri, "gifUri");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Glide.with(context).asBitmap().load(gifUri).into(imageView);
     }
 
     public void loadPhoto(Context context, Uri uri, ImageView imageView) {
-        i_2.e(context, "context");
-        i_2.e(uri, "uri");
-        i_2.e(imageView, "imageView");
-        b_2.u(context).i(uri).J0(d_2.h()).A0(imageView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Glide.with(context).load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import common.BlurUtils
+import com.blankj.utilcode.util.ImageUtils
 import net.calleno.app.R
 
 /**
@@ -133,7 +133,7 @@ fun ImageView.loadImgSizeUrl(imgPath: String?, sizeWh: Int = 160) {
 }
 
 /**
- * A CustomTarget lets the bitmap be blurred, with 35 passed to BlurUtils, before it is set. No
+ * A CustomTarget lets the bitmap be blurred, with 35 passed to ImageUtils.stackBlur, before it is set. No
  * placeholder is shown, and the previous image stays until the blurred one is ready.
  */
 fun ImageView.loadGaussianBlurImgUrl(url: String?) {
@@ -141,13 +141,13 @@ fun ImageView.loadGaussianBlurImgUrl(url: String?) {
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .f()
+            .dontAnimate()
             .into(object : CustomTarget<Bitmap>() {
                 // Left empty so the blurred bitmap stays on the view when the request is cleared.
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     this@loadGaussianBlurImgUrl.setImageBitmap(
-                        BlurUtils.blur(
+                        ImageUtils.stackBlur(
                             resource,
                             35
                         )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import common.PrefsStore
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
@@ -114,7 +114,7 @@ fun startLoginService(type:Int,param:String="") {
  * 判断用户是否登录
  */
 fun isLogin():Boolean{
-    return PrefsStore.instance().getBoolean("IS_LOGIN",false)
+    return SPUtils.getInstance().getBoolean("IS_LOGIN",false)
 }
 
 fun onToApplets(adInfo: CourseAdVo){

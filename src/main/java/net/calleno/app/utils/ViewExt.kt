@@ -2,7 +2,7 @@ package net.calleno.app.utils
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import common.PrefsStore
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ActivityUtils
 import net.calleno.app.activity.account.LoginActivity
 
@@ -33,7 +33,7 @@ fun View.clickNoLogin(interval:Long = 500, action: (View) -> Unit) {
         if (lastClickTime1 != 0L && currentTime - lastClickTime1 < interval) {
             return@setOnClickListener
         }
-        if(PrefsStore.instance().getBoolean("IS_LOGIN", false)){
+        if(SPUtils.getInstance().getBoolean("IS_LOGIN", false)){
             lastClickTime1 = currentTime
             action.invoke(it)
         }else{

@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import util.KeyboardHelper
-import util.PrefsStore
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SPUtils
 
 import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
         initToolbarNav(mBinding.toolbar, false)
 
-        KeyboardHelper.showKeyboard(mBinding.phone)
+        KeyboardUtils.showSoftInput(mBinding.phone)
 
         mBinding.loginBtn.setOnClickListener {
             doLogin()
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 resource?.data?.let {
                     token = it.token
                     // Persisted so that doLogin can still find the token when the field is empty.
-                    PrefsStore.getInstance().putString("AUTH_TOKEN", it.token)
+                    SPUtils.getInstance().put("AUTH_TOKEN", it.token)
                 }
                 // Starts the 60-tick resend countdown that is observed below.
                 mSplashModel.startDelay(60)
@@ -164,7 +164,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     override fun onPause() {
-        KeyboardHelper.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         super.onPause()
     }
 
@@ -199,7 +199,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             return
         } else {
             if (token.isNullOrEmpty()) {
-                token = PrefsStore.getInstance().getString("AUTH_TOKEN")
+                token = SPUtils.getInstance().getString("AUTH_TOKEN")
             }
             // An empty token is sent when none was ever obtained or stored.
             mViewModel.postLogin(phone, code, token ?: "")

@@ -26,7 +26,7 @@ public class EventLiveData<I, O> extends MediatorLiveData<O> {
     public static <I, O> EventLiveData<I, O> of(Function<I, LiveData<O>> switchMapFunction) {
         SingleLiveEvent<I> event = new SingleLiveEvent<>();
         EventLiveData<I, O> mergeLiveData = new EventLiveData<>(event);
-        mergeLiveData.addSource(Transformations.switchMap(event, switchMapFunction), new Observer<O>() {
+        mergeLiveData.addSource(Transformations.switchMap(event, switchMapFunction::apply), new Observer<O>() {
             @Override
             public void onChanged(O o) {
                 mergeLiveData.setValue(o);

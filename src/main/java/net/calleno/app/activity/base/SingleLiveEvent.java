@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,7 +30,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // 判断当前LiveData是否有活跃的观察者，如果有则输出一条警告日志。
         if (hasActiveObservers()) {
-            h_2.H(TAG, "Multiple observers registered but only one will be notified of changes.");
+            LogUtils.wTag(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
         // 在LiveData中添加一个观察者，当LiveData的值发生变化时，会调用这个观察者。

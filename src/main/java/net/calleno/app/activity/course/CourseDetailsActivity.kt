@@ -91,7 +91,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
 
         mBinding.loading.visible()
 
-        mCourseModel.courseDetailsResult.observe(
+        mCourseModel.getCourseDetailsResult().observe(
             this,
             object : SimpleObserver<CourseDetailsVo>() {
                 override fun onError(resource: Resource<CourseDetailsVo>?) {

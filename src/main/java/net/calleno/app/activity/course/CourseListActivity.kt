@@ -6,9 +6,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.gyf.immersionbar.ImmersionBar
-import f6.c_2
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 import kotlin.properties.Delegates
 
@@ -61,8 +61,8 @@ class CourseListActivity : BaseActivity<ActivityCourseListBinding>() {
         }
 
 
-        mBinding.refreshLayout.B(object : c_2() {
-            override fun onRefresh(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
                 // Back to the first page, so the result replaces the list instead of being
                 // appended to it.
@@ -80,11 +80,11 @@ class CourseListActivity : BaseActivity<ActivityCourseListBinding>() {
         }
 
 
-        mCourseModel.courseTypeListResult.observe(this, object : SimpleObserver() {
-            override fun onSuccess(resource: Resource<*>?) {
+        mCourseModel.getCourseTypeListResult().observe(this, object : SimpleObserver<List<CourseType>>() {
+            override fun onSuccess(resource: Resource<List<CourseType>>?) {
                 super.onLoading(resource)
                 mBinding.loading.gone()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 resource?.data?.let {
                     it as List<CourseType>?
                     it?.let {
@@ -107,21 +107,21 @@ class CourseListActivity : BaseActivity<ActivityCourseListBinding>() {
                 }
             }
 
-            override fun onError(resource: Resource<*>?) {
+            override fun onError(resource: Resource<List<CourseType>>?) {
                 super.onError(resource)
                 mBinding.loading.gone()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
             }
         })
 
 
         // Receives results of postCourseTypeAll. It shares page and mAdapter with the observer
         // above, so it follows the same replace-or-append rule.
-        mCourseModel.courseTypeAllResult.observe(this, object : SimpleObserver() {
-            override fun onSuccess(resource: Resource<*>?) {
+        mCourseModel.getCourseTypeAllResult().observe(this, object : SimpleObserver<List<CourseType>>() {
+            override fun onSuccess(resource: Resource<List<CourseType>>?) {
                 super.onSuccess(resource)
                 mBinding.loading.gone()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 resource?.data?.let {
                     it as List<CourseType>?
                     it?.let {
@@ -139,10 +139,10 @@ class CourseListActivity : BaseActivity<ActivityCourseListBinding>() {
                 }
             }
 
-            override fun onError(resource: Resource<*>?) {
+            override fun onError(resource: Resource<List<CourseType>>?) {
                 super.onError(resource)
                 mBinding.loading.gone()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
             }
         })
 

@@ -23,7 +23,7 @@ class SynopsisFragment : BaseFragment<FragmentSynopsisBinding>() {
         mBinding.introduce.text = vo.description.toString()
         // The "REC_ENABLE" flag decides whether the recommendation section and its list are set
         // up.
-        val recEnable = b2.j_2.d().b("REC_ENABLE", true)
+        val recEnable = com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("REC_ENABLE", true)
 
         mBinding.llCourseRec.visibility = if (recEnable) View.VISIBLE else View.GONE
 

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import util.DimenUtils;
-import util.PermissionUtils;
-import util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -48,6 +48,7 @@ import net.calleno.app.widget.view.TipsDialog;
 public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> implements PermissionDialog.ActionListener {
 
     public static final Companion Companion = new Companion();
+    public static void start(Context context) { Companion.start(context); }
 
     /**
      * Kotlin notNull delegates: reading adapter or viewModel before initView assigns them throws
@@ -108,7 +109,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         linearLayoutManager.setInitialPrefetchItemCount(8);
         getMBinding().rvImageList.setLayoutManager(linearLayoutManager);
         getMBinding().rvImageList.setAdapter(getAdapter());
-        getMBinding().rvImageList.addItemDecoration(new MarginDecoration(DimenUtils.dpToPx(10.0F)));
+        getMBinding().rvImageList.addItemDecoration(new MarginDecoration(SizeUtils.dp2px(10.0F)));
         getMBinding().rvImageList.setHasFixedSize(true);
 
 
@@ -219,7 +220,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
             GlideEngine instance = GlideEngine.Companion.getInstance();
             if (instance != null) {
                 AlbumBuilder multipleImageSelector = EasyPhotos.createAlbum(this, true, true, instance);
-                multipleImageSelector.setFileProviderAuthority(com.blankj.utilcode.util.c_2.b() + ".fileprovider").e(8).start(new SelectCallback() {
+                multipleImageSelector.setFileProviderAuthority(com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider").setCount(8).start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> resultList, boolean isOriginal) {
                         // A null or empty selection leaves the current images unchanged.

@@ -4,11 +4,11 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b2.SizeUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import n2.CenterCrop
-import n2.RoundedCorners
-import w2.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import net.calleno.app.R
 
 /**
@@ -51,7 +51,7 @@ class FeedbackImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val imageHolder = holder as ImageViewHolder
             Glide.with(imageHolder.imageView).asBitmap().load(mImageList[position]).placeholder(R.drawable.ic_feedback_image_def).apply(
                 RequestOptions()
-                .transforms(CenterCrop(), RoundedCorners(SizeUtil.dp2px(5f)))
+                .transforms(CenterCrop(), RoundedCorners(SizeUtils.dp2px(5f)))
             ).into(imageHolder.imageView)
             imageHolder.deleteBtn.setOnClickListener {
                 // Removes the item by its bound position and then redraws everything, which brings

@@ -7,8 +7,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import kotlin.properties.Delegates
-import b6.RefreshLayout
-import f6.SimpleOnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import net.calleno.app.R
 import net.calleno.app.activity.base.BaseFragment
 import net.calleno.app.activity.base.SimpleObserver
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         mAdapter.addHeaderView(headBannerView)
         mBinding.refreshLayout.autoRefresh()
-        mBinding.refreshLayout.setOnRefreshListener(object : SimpleOnRefreshListener() {
+        mBinding.refreshLayout.setOnRefreshListener(object : SimpleMultiListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
                 mCourseModel.postHomeData()
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         /**
          * 首页数据获取后event回调
          */
-        mCourseModel.homeDataResult.observe(this, object : SimpleObserver<HomeDataVo>() {
+        mCourseModel.getHomeDataResult().observe(this, object : SimpleObserver<HomeDataVo>() {
             override fun onSuccess(resource: Resource<HomeDataVo>?) {
                 super.onSuccess(resource)
                 // The refresh indicator is stopped on both success and error, so it never stays

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b2.SizeUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.calleno.app.R
@@ -33,9 +33,9 @@ class HomeLearnAdapter : BaseMultiItemQuickAdapter<HomeCourseType, BaseViewHolde
         // layoutPosition counts the banner header, so the last data item sits at data.size. For
         // example, with 3 items at positions 1..3, only position 3 gets the 20dp bottom margin.
         if (holder.layoutPosition === data.size) {
-            params.setMargins(SizeUtil.dp2px(12f), SizeUtil.dp2px(12f), SizeUtil.dp2px(12f), SizeUtil.dp2px(20f))
+            params.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(20f))
         } else {
-            params.setMargins(SizeUtil.dp2px(12f), SizeUtil.dp2px(12f), SizeUtil.dp2px(12f), 0)
+            params.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), 0)
         }
         // Params are set on every bind because a recycled holder may have last carried the other
         // margin.

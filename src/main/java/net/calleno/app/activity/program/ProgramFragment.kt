@@ -47,7 +47,7 @@ class ProgramFragment : BaseFragment<FragmentProgramBinding>() {
         // the compiler sets after a save, triggers the reload.
         mCompilerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                mBinding.refreshLayout.k()
+                mBinding.refreshLayout.autoRefresh()
             }
         }
 
@@ -68,11 +68,11 @@ class ProgramFragment : BaseFragment<FragmentProgramBinding>() {
                 updateProgramData(it.data)
                 mBinding.container.visibility = View.VISIBLE
             } else if (!it.msg.isNullOrBlank()) {
-                ToastUtils.s(it.msg)
+                ToastUtils.showShort(it.msg)
                 mBinding.container.visibility = View.GONE
             }
             // This runs after every result, whether or not it succeeded.
-            mBinding.refreshLayout.p()
+            mBinding.refreshLayout.finishRefresh()
         }
 
         /** 删除程序 */
@@ -88,7 +88,7 @@ class ProgramFragment : BaseFragment<FragmentProgramBinding>() {
                     .setMessage("删除成功")
                     .show()
                 // The list is reloaded after a delete, so the removed item disappears.
-                mBinding.refreshLayout.k()
+                mBinding.refreshLayout.autoRefresh()
             }
 
             override fun onError(resource: Resource<Any>?) {
@@ -103,7 +103,7 @@ class ProgramFragment : BaseFragment<FragmentProgramBinding>() {
             }
         })
 
-        mBinding.refreshLayout.C {
+        mBinding.refreshLayout.setOnRefreshListener {
                 mProgramViewModel.postProgramDataEvent()
         }
 
@@ -115,7 +115,7 @@ class ProgramFragment : BaseFragment<FragmentProgramBinding>() {
             startProgramCompiler()
         }
 
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     private fun updateProgramData(data: ProgramData) {

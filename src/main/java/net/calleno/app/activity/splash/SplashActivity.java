@@ -3,7 +3,7 @@ package net.calleno.app.activity.splash;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import prefs.PrefsStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.umeng.commonsdk.UMConfigure;
 
@@ -119,7 +119,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
             onTick(0);
         });
         // Consent given on an earlier launch skips the privacy dialog.
-        var isAgree = PrefsStore.getInstance().getBoolean("IS_AGREE", false);
+        var isAgree = SPUtils.getInstance().getBoolean("IS_AGREE", false);
         if (isAgree) {
             afterAgree();
             return;
@@ -138,15 +138,15 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
         // UMConfigure.init and advert request that onConfirm runs through afterAgree.
         model.getAgreeBtn().setOnClickListener(view -> {
             dialog.dismiss();
-            var preferenceStore = PrefsStore.getInstance();
-            preferenceStore.putBoolean("IS_AGREE", true);
+            var preferenceStore = SPUtils.getInstance();
+            preferenceStore.put("IS_AGREE", true);
             this.getMViewModel().startDelay(3);
         });
     }
 
     @Override
     public void onConfirm() {
-        PrefsStore.getInstance().putBoolean("IS_AGREE", true);
+        SPUtils.getInstance().put("IS_AGREE", true);
         this.afterAgree();
     }
 

@@ -2,7 +2,7 @@ package net.calleno.app.business.auth;
 
 import androidx.lifecycle.LiveData;
 
-import prefs.PrefsStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,8 +89,7 @@ public final class AuthRepositoryImpl extends SimpleRepository implements AuthRe
         }
 
         if (userInfo == null) {
-            UserInfo userInfo2 = new UserInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, false, 32767, null);
+            UserInfo userInfo2 = new UserInfo();
             // With no database the new row is built but never stored, yet copyUserDao still writes
             // the login flags.
             this.copyUserDao(value, userInfo2);
@@ -139,10 +138,10 @@ public final class AuthRepositoryImpl extends SimpleRepository implements AuthRe
         if (value != null) {
             loginInfo.setMobile(value);
         }
-        var preferenceStore = PrefsStore.getInstance();
-        preferenceStore.putBoolean("IS_LOGIN", true);
+        var preferenceStore = SPUtils.getInstance();
+        preferenceStore.put("IS_LOGIN", true);
         // A null user id is stored as the text "null".
-        preferenceStore.putString("IM_USER_ID", String.valueOf(loginInfo.getUserId()));
+        preferenceStore.put("IM_USER_ID", String.valueOf(loginInfo.getUserId()));
         return loginInfo;
     }
 }

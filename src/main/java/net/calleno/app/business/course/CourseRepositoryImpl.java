@@ -21,9 +21,9 @@ import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.network.model.Page;
 import net.calleno.app.network.service.CourseServices;
 
-import o7.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import s8.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 课程数据仓库实现

@@ -8,9 +8,9 @@ import net.calleno.app.business.repository.RxLiveData;
 import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.network.service.CustomerServiceServices;
 
-import o7.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import s8.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 客户服务数据仓库实现类

@@ -11,9 +11,9 @@ import net.calleno.app.business.repository.RxLiveData;
 import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.network.service.DictServices;
 
-import o7.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import s8.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Both queries forward the type list unchanged; one returns a flat list, the other the map the

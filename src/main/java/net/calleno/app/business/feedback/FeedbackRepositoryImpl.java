@@ -2,9 +2,9 @@ package net.calleno.app.business.feedback;
 
 import androidx.lifecycle.LiveData;
 
-import ca.MediaType;
-import ca.MultipartBody;
-import ca.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
@@ -15,9 +15,9 @@ import net.calleno.app.business.repository.RxLiveData;
 import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.network.service.FeedbackServices;
 
-import o7.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import s8.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 反馈数据仓库实现类

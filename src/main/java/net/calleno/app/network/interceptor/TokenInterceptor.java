@@ -3,11 +3,11 @@ package net.calleno.app.network.interceptor;
 import android.app.Activity;
 import android.content.Intent;
 
-import ca.d0_2;
-import ca.f0_2;
-import ca.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.room.LearnRoomDatabase;
@@ -18,35 +18,35 @@ import net.calleno.app.utils.PublicMethodKt;
 /**
  * Adds the app headers to every request, plus a bearer token when a stored user has one.
  */
-public final class TokenInterceptor implements y_2 {
+public final class TokenInterceptor implements Interceptor {
     @Override
-    public f0_2 intercept(y_2.a_2 chain) {
-        i_2.e(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         LearnRoomDatabase room = LearnRoomDatabase.Companion.get();
         // If the database, the DAO, the active user or the token is missing, the request goes out
         // without Authorization instead of failing.
         UserInfoDao userInfoDao = room == null ? null : room.getUserInfoDao();
         UserInfo activeUserInfo = userInfoDao == null ? null : userInfoDao.getActiveUserInfo();
-        d0_2 request = chain.S();
-        d0_2.a_2 builder = request.h();
-        builder.a("X-App-Version-Code", "20220819");
-        builder.a("X-App-Version-Name", "1.0.3");
-        builder.a("X-App-Channel", "vivo");
-        builder.a("X-App-Id", "YOUR_APP_ID");
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("X-App-Version-Code", "20220819");
+        builder.addHeader("X-App-Version-Name", "1.0.3");
+        builder.addHeader("X-App-Channel", "vivo");
+        builder.addHeader("X-App-Id", "YOUR_APP_ID");
         if (activeUserInfo != null) {
             String token = activeUserInfo.getToken();
             if (token != null) {
-                builder.a("Authorization", i_2.l("Bearer ", token));
+                builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", token));
             }
         }
-        f0_2 response = chain.b(builder.b());
+        Response response = chain.proceed(builder.build());
         // The status is checked only after the call returns. The response is passed on unchanged
         // even when the login screen is opened.
-        int code = response.B();
+        int code = response.code();
         // Unauthorized or forbidden: send the user back to the login screen
         if (403 == code || 401 == code) {
             PublicMethodKt.startLoginService(1, "");
-            Activity activity = com.blankj.utilcode.util.a_2.c();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             activity.startActivity(new Intent(activity, LoginActivity.class));
         }
         return response;

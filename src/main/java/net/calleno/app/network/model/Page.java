@@ -1,6 +1,6 @@
 package net.calleno.app.network.model;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class Page<T> implements Pagable<T> {
     }
 
     public void setRecords(List<? extends T> records) {
-        i_2.e(records, "<set-?>");
+        Intrinsics.checkNotNullParameter(records, "<set-?>");
         this.records = records;
     }
 

@@ -1,6 +1,6 @@
 package net.calleno.app.network.response;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the code and message of a failed API response. The code is kept as a string.
@@ -16,8 +16,8 @@ public final class ApiError {
     }
 
     public ApiError(String code, String message) {
-        i_2.e(code, "code");
-        i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.message = message;
     }

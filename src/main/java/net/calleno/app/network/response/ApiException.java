@@ -1,6 +1,6 @@
 package net.calleno.app.network.response;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException extends RuntimeException {
     private ApiError apiError;
@@ -19,7 +19,7 @@ public final class ApiException extends RuntimeException {
     }
 
     public final void setApiError(ApiError apiError) {
-        i_2.e(apiError, "<set-?>");
+        Intrinsics.checkNotNullParameter(apiError, "<set-?>");
         this.apiError = apiError;
     }
 }

@@ -1,23 +1,23 @@
 package net.calleno.app.network.response;
 
-import ca.e0_2;
-import ca.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import g4.v_2;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import m4.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import retrofit2.f_2;
-import retrofit2.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class ApiGsonConverterFactory extends f_2.a_2 {
-    private final g4.f_2 gson;
+public final class ApiGsonConverterFactory extends Converter.Factory {
+    private final com.google.gson.Gson gson;
 
-    private ApiGsonConverterFactory(g4.f_2 gson) {
+    private ApiGsonConverterFactory(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
@@ -25,27 +25,27 @@ public final class ApiGsonConverterFactory extends f_2.a_2 {
      * Uses a new instance with default settings.
      */
     public static ApiGsonConverterFactory create() {
-        return create(new g4.f_2());
+        return create(new com.google.gson.Gson());
     }
 
     /**
      * Throws NullPointerException with "gson == null" when given null.
      */
-    public static ApiGsonConverterFactory create(g4.f_2 gson) {
+    public static ApiGsonConverterFactory create(com.google.gson.Gson gson) {
         Objects.requireNonNull(gson, "gson == null");
         return new ApiGsonConverterFactory(gson);
     }
 
     @Override
-    public f_2<?, e0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved for the declared parameter type each time a converter is
         // requested.
-        v_2 adapter = gson.k(a_2.b(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new ApiGsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public f_2<g0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, u_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Only the type is passed here. The response envelope is unwrapped inside the converter.
         return new ApiGsonResponseBodyConverter<>(gson, type);
     }

@@ -1,32 +1,32 @@
 package net.calleno.app.network.response;
 
-import ca.g0_2;
+import okhttp3.ResponseBody;
 
-import g4.p_2;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
 import net.calleno.app.network.model.Empty;
 
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 /**
  * Unwraps the ApiResponse envelope around the declared type.
  */
-final class ApiGsonResponseBodyConverter<T> implements f_2<g0_2, T> {
-    private final g4.f_2 gson;
+final class ApiGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final com.google.gson.Gson gson;
     private final Type type;
 
-    ApiGsonResponseBodyConverter(g4.f_2 gson, Type type) {
+    ApiGsonResponseBodyConverter(com.google.gson.Gson gson, Type type) {
         this.gson = gson;
         this.type = type;
     }
 
     @Override
-    public T convert(g0_2 value) {
+    public T convert(ResponseBody value) throws java.io.IOException {
         try {
             // Parses the whole body as an ApiResponse parameterized with the target type.
-            ApiResponse apiResponse = (ApiResponse) gson.h(value.string(), m4.a_2.c(ApiResponse.class, this.type).f());
+            ApiResponse apiResponse = (ApiResponse) gson.fromJson(value.string(), com.google.gson.reflect.TypeToken.getParameterized(ApiResponse.class, this.type).getType());
             if (apiResponse != null) {
                 if (apiResponse.getSuccess()) {
                     if (apiResponse.getData() == null) {
@@ -41,7 +41,7 @@ final class ApiGsonResponseBodyConverter<T> implements f_2<g0_2, T> {
                     throw new ApiException(apiResponse.getError());
                 }
             } else {
-                throw new p_2("ApiResponse is null!");
+                throw new JsonParseException("ApiResponse is null!");
             }
         } finally {
             value.close();

@@ -1,8 +1,8 @@
 package net.calleno.app.network.service;
 
-import gb.POST;
+import retrofit2.http.POST;
 
-import o7.Call;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * net.calleno.app.network.service
@@ -15,6 +15,6 @@ public interface BusinessServices {
      * 获取当前用户的STS临时凭证
      */
     @POST("/api/v1/obs/sts/getCurrentUserStsAssumeRole")
-    Call<String> getPassSts();
+    Single<String> getPassSts();
 
 }

@@ -1,10 +1,10 @@
 package net.calleno.app.network.service;
 
-import gb.GET;
+import retrofit2.http.GET;
 
 import net.calleno.app.business.model.ContactInfo;
 
-import o7.Call;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Retrofit interface for the customer-service contact lookup.
@@ -12,6 +12,6 @@ import o7.Call;
 public interface CustomerServiceServices {
 
     @GET("/api/v1/customerService/contact")
-    Call<ContactInfo> getContactInfo();
+    Single<ContactInfo> getContactInfo();
 
 }

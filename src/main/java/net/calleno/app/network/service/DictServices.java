@@ -1,14 +1,14 @@
 package net.calleno.app.network.service;
 
-import gb.Body;
-import gb.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Map;
 
 import net.calleno.app.business.model.Dict;
 
-import o7.Call;
+import io.reactivex.rxjava3.core.Single;
 
 public interface DictServices {
 
@@ -17,8 +17,8 @@ public interface DictServices {
      * flat list.
      */
     @POST("/api/v1/app/dict/listDictByTypes")
-    Call<Map<String, List<Dict>>> listGroupedDictByTypes(@Body List<String> typeList);
+    Single<Map<String, List<Dict>>> listGroupedDictByTypes(@Body List<String> typeList);
 
     @POST("/api/v1/app/dict/listDictByTypes")
-    Call<List<Dict>> listDictByTypes(@Body List<String> typeList);
+    Single<List<Dict>> listDictByTypes(@Body List<String> typeList);
 }

@@ -1,11 +1,11 @@
 package net.calleno.app.network.service;
 
-import ca.FeedbackReq;
+import okhttp3.MultipartBody;
 
-import gb.Body;
-import gb.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import o7.Call;
+import io.reactivex.rxjava3.core.Single;
 
 public interface FeedbackServices {
 
@@ -14,6 +14,6 @@ public interface FeedbackServices {
      * path.
      */
     @POST("api/v1/feedback/post")
-    Call<Object> post(@Body FeedbackReq req);
+    Single<Object> post(@Body MultipartBody req);
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b2.k_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import net.calleno.app.business.model.CourseAdVo;
 
@@ -47,9 +47,9 @@ public class AdvertContainerView extends FrameLayout {
         int heightSpec = heightMeasureSpec;
         if (this.advert != null) {
             int size = MeasureSpec.getSize(widthMeasureSpec);
-            // Mode 0 is UNSPECIFIED, where the given size means nothing and k_2.b() is used
+            // Mode 0 is UNSPECIFIED, where the given size means nothing and ScreenUtils.getScreenWidth() is used
             // instead. Example: a 600-wide, 1200-high advert in 360 px gives 360 by 720.
-            int min = (int) Math.min(MeasureSpec.getMode(widthMeasureSpec) == 0 ? (float) k_2.b() : (float) size, this.advert.getWidth());
+            int min = (int) Math.min(MeasureSpec.getMode(widthMeasureSpec) == 0 ? (float) ScreenUtils.getScreenWidth() : (float) size, this.advert.getWidth());
             float height = ((float) min) * (this.advert.getHeight() / this.advert.getWidth());
             // 1073741824 is EXACTLY, which pins the parent measure to the computed size.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(min, 1073741824);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import net.calleno.app.R;
 import net.calleno.app.business.model.CourseAdVo;
@@ -44,7 +44,7 @@ public class MiniAppAdvertView extends AdvertContainerView {
                 LayoutInflater.from(getContext()).inflate(R.layout.layout_advert_mini_app, this, true);
                 imageView = (ImageView) findViewById(R.id.img_ad);
             }
-            b_2.v(this).k(courseAdVo.getCoverUrl()).A0(imageView);
+            Glide.with(this).load(courseAdVo.getCoverUrl()).into(imageView);
             // The listener is replaced on each call, so a click always uses the latest advert.
             imageView.setOnClickListener(view -> onAdvertClick(courseAdVo, view));
         }

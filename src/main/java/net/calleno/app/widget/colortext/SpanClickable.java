@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span that reports its position to the listener and restyles the text it covers.
@@ -19,7 +19,7 @@ public final class SpanClickable extends ClickableSpan implements View.OnClickLi
     private final float textSize;
 
     public SpanClickable(ITextviewClickable clickListener, int position, boolean isUnderline, int color, boolean isBold, float textSize) {
-        i_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.position = position;
         this.isUnderline = isUnderline;
@@ -57,12 +57,12 @@ public final class SpanClickable extends ClickableSpan implements View.OnClickLi
      * clicked view is not forwarded.
      */
     public void onClick(View widget) {
-        i_2.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.clickListener.onSpanClick(this.position);
     }
 
     public void updateDrawState(TextPaint ds) {
-        i_2.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // The base call applies the link color and an underline. The lines after it override both.
         super.updateDrawState(ds);
         ds.setUnderlineText(this.isUnderline);

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Base for the dialogs in this package. Subclasses supply a layout through getLayoutRes and wire
@@ -77,7 +77,7 @@ public abstract class BaseDialog extends DialogFragment {
             // tag.
             this.show(fragmentTransaction, fragmentTransaction.getClass().getName());
         } catch (IllegalStateException exception) {
-            h_2.i(exception);
+            LogUtils.i(exception);
         }
     }
 

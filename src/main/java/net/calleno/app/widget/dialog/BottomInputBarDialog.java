@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b2.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import net.calleno.app.R;
 
@@ -36,7 +36,7 @@ public final class BottomInputBarDialog extends BaseDialog {
         View text = view.findViewById(R.id.et_value);
         Button confirmBtn = view.findViewById(R.id.btn_submit);
         confirmBtn.setOnClickListener((v) -> {
-            f_2.d(text);
+            KeyboardUtils.hideSoftInput(text);
             BottomInputBarDialog.SubmitListener listener = this.submitListener;
             // The text goes to the listener as is, even when it is empty.
             CharSequence value = ((TextView) text).getText();
@@ -49,7 +49,7 @@ public final class BottomInputBarDialog extends BaseDialog {
             }
 
         });
-        f_2.f(text);
+        KeyboardUtils.showSoftInput(text);
         return view;
     }
 
@@ -63,7 +63,7 @@ public final class BottomInputBarDialog extends BaseDialog {
     }
 
     /**
-     * A cancel is followed by a dismiss, so f_2.d can run twice on the same view.
+     * A cancel is followed by a dismiss, so KeyboardUtils.hideSoftInput can run twice on the same view.
      */
     @Override
     public void onCancel(DialogInterface dialog) {
@@ -78,7 +78,7 @@ public final class BottomInputBarDialog extends BaseDialog {
         }
 
         if (editText != null) {
-            f_2.d(editText);
+            KeyboardUtils.hideSoftInput(editText);
         }
     }
 
@@ -99,7 +99,7 @@ public final class BottomInputBarDialog extends BaseDialog {
         }
 
         if (editText != null) {
-            f_2.d(editText);
+            KeyboardUtils.hideSoftInput(editText);
         }
     }
 

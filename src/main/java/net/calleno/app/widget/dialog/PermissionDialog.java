@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import i6.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class PermissionDialog extends BaseDialog {
             this.getMAdapter().setNewInstance(list);
             nextBtn.setOnClickListener((v) -> {
                 this.dismiss();
-                (new b_2(this)).n("android.permission.ACCESS_COARSE_LOCATION").x((isAll) -> {
+                (new RxPermissions(this)).request("android.permission.ACCESS_COARSE_LOCATION").subscribe((isAll) -> {
                     // Location reports agreement only when isAll is true.
                     if (isAll) {
                         this.mListener.isAgree(true);
@@ -76,7 +76,7 @@ public final class PermissionDialog extends BaseDialog {
             this.getMAdapter().setNewInstance(list);
             nextBtn.setOnClickListener((v) -> {
                 this.dismiss();
-                (new b_2(this)).n("android.permission.READ_PHONE_STATE").x((isAll) -> {
+                (new RxPermissions(this)).request("android.permission.READ_PHONE_STATE").subscribe((isAll) -> {
                     // Types 2 and 3 report agreement whenever the callback fires, whatever isAll
                     // is.
                     this.mListener.isAgree(true);
@@ -88,7 +88,7 @@ public final class PermissionDialog extends BaseDialog {
             this.getMAdapter().setNewInstance(list);
             nextBtn.setOnClickListener((v) -> {
                 this.dismiss();
-                (new b_2(this)).n("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").x((isAll) -> {
+                (new RxPermissions(this)).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe((isAll) -> {
                     this.mListener.isAgree(true);
                 });
             });
@@ -124,7 +124,7 @@ public final class PermissionDialog extends BaseDialog {
                     }
                 });
         } catch (Exception exception) {
-            h_2.i(exception.toString());
+            LogUtils.i(exception.toString());
         }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import net.calleno.app.R;
 import net.calleno.app.widget.shapeview.shape.ShapeButton;
@@ -31,8 +31,8 @@ public final class RefuseDialog extends BaseDialog {
         contentTxt.setText(this.getString(R.string.app_name) + "仅会将您的信息用于提供服务和改善体验,我们将全力保障您的信息安全,请同意后使用。");
         agreeNoBtn.setOnClickListener((v) -> {
             this.dismiss();
-            // Declining dismisses and then calls c_2.a(). The listener is not notified.
-            c_2.a();
+            // Declining dismisses and then calls AppUtils.exitApp(). The listener is not notified.
+            AppUtils.exitApp();
         });
         agreeBtn.setOnClickListener((v) -> {
             this.dismiss();

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import b2.ClipboardUtils
-import b2.ImageUtils
-import b2.PrefsStore
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
@@ -123,7 +123,7 @@ class ShareDialog(var share: ShareVo) : BaseDialog(R.style.BottomDialogs),
 
     fun weChatShare(type: Int) {
         // Stored before the image loads, so it is set even if no request is ever sent.
-        PrefsStore.getInstance().put("IS_SHARE", true)
+        SPUtils.getInstance().put("IS_SHARE", true)
         val webpage = WXWebpageObject()
         webpage.webpageUrl = share.htmlUrl.toString()
         val message = WXMediaMessage(webpage)
@@ -143,7 +143,7 @@ class ShareDialog(var share: ShareVo) : BaseDialog(R.style.BottomDialogs),
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Always 128x128, so a non-square image is stretched.
                     val thumbBmp: Bitmap? = Bitmap.createScaledBitmap(resource, 128, 128, true)
-                    message.thumbData = ImageUtils.bmpToByteArray(thumbBmp)
+                    message.thumbData = ImageUtils.bitmap2Bytes(thumbBmp)
                     val req = SendMessageToWX.Req()
                     // Current milliseconds as text, distinct for requests made at different
                     // moments.

@@ -3,7 +3,7 @@ package net.calleno.app.activity.course.read
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import prefs.PrefsStore
+import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.calleno.app.R
@@ -22,7 +22,7 @@ class CatalogChapterAdapter(var mListener: OnFestivalListener) :
         val title = holder.getView<MediumBoldTextView>(R.id.title)
         val chapterRv = holder.getView<RecyclerView>(R.id.chapterRv)
         // true for the light reading theme
-        val theme = PrefsStore.getInstance().getBoolean("IS_WHITE", true)
+        val theme = SPUtils.getInstance().getBoolean("IS_WHITE", true)
         title.setTextColor(
             ContextCompat.getColor(
                 context,

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.PrefsStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -53,7 +53,7 @@ public final class CatalogFestivalAdapter extends BaseQuickAdapter<ChapterList, 
             activeColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         } else {
             // IS_WHITE defaults to true when unset, which gives the 444444 text color.
-            boolean isWhite = PrefsStore.getInstance().getBoolean("IS_WHITE", true);
+            boolean isWhite = SPUtils.getInstance().getBoolean("IS_WHITE", true);
             int color = isWhite ? R.color.color_444444 : R.color.color_cccccc;
             activeColor = ContextCompat.getColor(getContext(), color);
         }

@@ -110,15 +110,15 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
         courseID = intent.getStringExtra("BUSINESS_TYPE")
         currentChapter = intent.getStringExtra("CHAPTER")
         setTitle(title = "")
-        setTheme(b2.j_2.d().b("IS_WHITE", true))
+        setTheme(com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("IS_WHITE", true))
         mBinding.chapterRv.layoutManager = LinearLayoutManager(this)
         mBinding.chapterRv.adapter = mAdapter
         mBinding.nightBtn.clickNoRepeat {
-            val isWhite = b2.j_2.d().b("IS_WHITE", true)
+            val isWhite = com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("IS_WHITE", true)
 
             setTheme(!isWhite)
 
-            b2.j_2.d().n("IS_WHITE", !isWhite)
+            com.blankj.utilcode.util.SPUtils.getInstance().put("IS_WHITE", !isWhite)
         }
         mBinding.directory.clickNoRepeat {
             mBinding.drawerLayout.openDrawer(GravityCompat.START)
@@ -127,7 +127,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
         // only through the observers registered below.
         mCourseModel.postChapterDetails(currentChapter.toString())
         mCourseModel.postChapterList(courseID.toString())
-        mCourseModel.chapterListResult.observe(this, object : SimpleObserver<List<ChapterList>>() {
+        mCourseModel.getChapterListResult().observe(this, object : SimpleObserver<List<ChapterList>>() {
             override fun onSuccess(data: Resource<List<ChapterList>>?) {
                 super.onSuccess(data)
                 data?.data?.let {
@@ -166,7 +166,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
                 super.onError(resource)
             }
         })
-        mCourseModel.chapterDetailsResult.observe(
+        mCourseModel.getChapterDetailsResult().observe(
             this,
             object : SimpleObserver<ChapterVo>() {
                 override fun onSuccess(data: Resource<ChapterVo>?) {
@@ -177,12 +177,12 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
 
                         // The theme passes straight into the syntax highlighter, which highlights
                         // fenced code as Java.
-                        val theme = k7.e_2.j()
+                        val theme = io.noties.markwon.syntax.Prism4jThemeDarkula.create()
                         Markwon.builder(this@ReadActivity)
                             .usePlugin(GlideImagesPlugin.create(GifGlideStore(Glide.with(this@ReadActivity))))
                             .usePlugin(GlideImagesPlugin.create(Glide.with(this@ReadActivity)))
-                            .usePlugin(a7.e_2.b())
-                            .usePlugin(z6.b_2.a(this@ReadActivity))
+                            .usePlugin(io.noties.markwon.html.HtmlPlugin.create())
+                            .usePlugin(io.noties.markwon.ext.tables.TablePlugin.create(this@ReadActivity))
                             .usePlugin(SyntaxHighlightPlugin.create(PRISM4J, theme, "Java".lowercase()))
                             .usePlugin(AppMarkdownPlugin())
                             .build()
@@ -204,7 +204,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
 
 
         mBinding.textLeft.clickNoRepeat {
-            val textSize = b2.j_2.d().c("MD_TEXT_SIZE", 14f)
+            val textSize = com.blankj.utilcode.util.SPUtils.getInstance().getFloat("MD_TEXT_SIZE", 14f)
 
             // The size moves in steps of 2 from a default of 14. It is checked before stepping, so
             // the smallest size is 8 (10 becomes 8, then stops).
@@ -213,19 +213,19 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
 
                 mBinding.content.textSize = textSize
 
-                b2.j_2.d().j("MD_TEXT_SIZE", textSize)
+                com.blankj.utilcode.util.SPUtils.getInstance().put("MD_TEXT_SIZE", textSize)
             }
 
 
         }
         mBinding.textRight.clickNoRepeat {
-            val textSize = b2.j_2.d().c("MD_TEXT_SIZE", 14f)
+            val textSize = com.blankj.utilcode.util.SPUtils.getInstance().getFloat("MD_TEXT_SIZE", 14f)
             // Symmetric with the decrease: 18 becomes 20, and 20 is the largest size.
             if (textSize < 20f) {
                 val textSize = textSize + 2
                 mBinding.content.textSize = textSize
 
-                b2.j_2.d().j("MD_TEXT_SIZE", textSize)
+                com.blankj.utilcode.util.SPUtils.getInstance().put("MD_TEXT_SIZE", textSize)
             }
 
 
@@ -351,7 +351,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
     fun setTheme(isWhite: Boolean) {
 
         mAdapter.notifyDataSetChanged()
-        val textSize = b2.j_2.d().c("MD_TEXT_SIZE", 14f)
+        val textSize = com.blankj.utilcode.util.SPUtils.getInstance().getFloat("MD_TEXT_SIZE", 14f)
             mBinding.content.textSize = textSize
 
         if (isWhite) {

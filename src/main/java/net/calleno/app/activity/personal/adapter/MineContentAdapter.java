@@ -16,7 +16,7 @@ import net.calleno.app.business.model.MineContentMenu;
  */
 public final class MineContentAdapter extends BaseQuickAdapter<MineContentMenu, BaseViewHolder> {
     public MineContentAdapter() {
-        super(R.layout.item_mine_content, null, 2, null);
+        super(R.layout.item_mine_content, null);
     }
 
     @Override

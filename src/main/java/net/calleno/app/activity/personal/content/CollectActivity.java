@@ -20,6 +20,7 @@ public final class CollectActivity extends BaseActivity<ActivityCollectBinding> 
     }
 
     public static final Companion Companion = new Companion(null);
+    public static void start(Context context, int businessType) { Companion.start(context, businessType); }
 
     @Override
     public void initView() {

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.gyf.immersionbar.ImmersionBar
-import f6.c_2
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 import net.calleno.app.R
 import net.calleno.app.activity.base.BaseFragment
@@ -61,9 +61,9 @@ class LearnFragment : BaseFragment<FragmentCollectBinding>() {
             }
         }
         mAdapter.setEmptyView(inflate)
-        mBinding.refreshLayout.k()
-        mBinding.refreshLayout.C(object : c_2() {
-            override fun onRefresh(refreshLayout: f_2) {
+        mBinding.refreshLayout.autoRefresh()
+        mBinding.refreshLayout.setOnRefreshListener(object : SimpleMultiListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
                 page = 1
                 mPersonalModel.postLearntList(page)
@@ -78,12 +78,12 @@ class LearnFragment : BaseFragment<FragmentCollectBinding>() {
         mPersonalModel.learnListResult.observe(this, object : SimpleObserver<List<CourseType>?>() {
             override fun onError(resource: Resource<List<CourseType>?>?) {
                 super.onError(resource)
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
             }
 
             override fun onSuccess(resource: Resource<List<CourseType>?>?) {
                 super.onLoading(resource)
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 // A null list leaves the current items untouched. A non-null list replaces them
                 // all. The cast only changes the static type.
                 resource?.data?.let {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import b2.c_2
+import com.blankj.utilcode.util.ClipboardUtils
 
 import net.calleno.app.R
 import net.calleno.app.activity.base.BaseActivity
@@ -67,7 +67,7 @@ class CustomerServiceCenterActivity: BaseActivity<ActivityCustomerServiceBinding
     }
 
     private fun copy(view: TextView) {
-        c_2.a(view.text)
+        ClipboardUtils.copyText(view.text)
         // The tip repeats the tapped text with a fixed suffix and is given a duration of 2000.
         TipsDialog.Builder(mContext)
                 .setIcon(R.drawable.tips_finish_ic)

@@ -25,6 +25,7 @@ public final class ProtocolActivity extends BaseActivity<ActivityProtocolBinding
     }
 
     public static final Companion Companion = new Companion(null);
+    public static void start(Context context, String url) { Companion.start(context, url); }
 
     @Override
     public void initView() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
-import prefs.PrefsStore
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -49,7 +49,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         setTitle(title = "设置")
         // Defaults to on when nothing is stored. The checked state is set before the listener
         // below is attached, so this initial value is not written back.
-        mBinding.recBtn.isChecked = PrefsStore.getInstance().getBoolean("REC_ENABLE", true)
+        mBinding.recBtn.isChecked = SPUtils.getInstance().getBoolean("REC_ENABLE", true)
 
         // The avatar, nickname and both account buttons are filled and shown only for a logged-in
         // user.
@@ -67,7 +67,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
 
         mBinding.recBtn.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-            PrefsStore.getInstance().put("REC_ENABLE", isChecked)
+            SPUtils.getInstance().put("REC_ENABLE", isChecked)
         }
 
         // One shared dialog serves both prompts. Each click replaces its confirm listener, so the
@@ -77,8 +77,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 object : PromptDialog.ConfirmHandleListener {
                     override fun bindView(view: PromptDialog.PromptModel) {
                         view.run {
-                            showCancel = true
-                            msgText = "是否确认退出登录？"
+                            setShowCancel(true)
+                            setMsgText("是否确认退出登录？")
                             promptConfirm.clickNoRepeat {
                                 startLoginService(1)
                                 mPromptDialog.dismiss()
@@ -112,10 +112,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 object : PromptDialog.ConfirmHandleListener {
                     override fun bindView(view: PromptDialog.PromptModel) {
                         view.run {
-                            showCancel = true
-                            confirmText = "确认注销"
-                            titleText = "账号注销"
-                            msgText = "是否确认注销账号信息?\n注销后服务器会清除账号所有信息"
+                            setShowCancel(true)
+                            setConfirmText("确认注销")
+                            setTitleText("账号注销")
+                            setMsgText("是否确认注销账号信息?\n注销后服务器会清除账号所有信息")
                             promptConfirm.clickNoRepeat {
                                 // The dialog closes without waiting for the request. The outcome
                                 // arrives through cancelAccountResult, observed below.
@@ -140,7 +140,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 // Uses the same call as logging out, then closes this screen.
                 startLoginService(1)
                 finish()
-                ToastUtils.r("注销成功")
+                ToastUtils.showShort("注销成功")
             }
         })
     }

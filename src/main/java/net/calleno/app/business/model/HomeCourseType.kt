@@ -1,0 +1,17 @@
+package net.calleno.app.business.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * A home row: type 1 a course section (items), type 2 an advert.
+ */
+data class HomeCourseType(
+    var id: String? = null,
+    var title: String? = null,
+    var items: List<HomeCourseItem>? = null,
+    var type: Int = 1,
+    var advert: CourseAdVo? = null,
+) : MultiItemEntity {
+    override val itemType: Int
+        get() = type
+}

@@ -1,0 +1,74 @@
+package net.calleno.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.lang.Deprecated;
+import java.lang.Object;
+import net.calleno.app.R;
+
+public abstract class ActivityCourseListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView courseRv;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView searchBtn;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityCourseListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView courseRv, ProgressBar loading, SmartRefreshLayout refreshLayout, TextView searchBtn, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.courseRv = courseRv;
+    this.loading = loading;
+    this.refreshLayout = refreshLayout;
+    this.searchBtn = searchBtn;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCourseListBinding>inflateInternal(inflater, R.layout.activity_course_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCourseListBinding>inflateInternal(inflater, R.layout.activity_course_list, null, false, component);
+  }
+
+  public static ActivityCourseListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityCourseListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCourseListBinding)bind(component, view, R.layout.activity_course_list);
+  }
+}

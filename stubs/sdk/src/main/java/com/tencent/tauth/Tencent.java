@@ -1,0 +1,31 @@
+// Stand-in for the QQ SDK's Tencent: it answers as the SDK does when QQ is not installed.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Tencent {
+    private static final int ERROR_QQ_NOT_INSTALLED = -6;
+
+    private Tencent() {
+    }
+
+    public static synchronized Tencent createInstance(String appId, Context context, String authorities) {
+        return new Tencent();
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        notInstalled(listener);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        notInstalled(listener);
+    }
+
+    private static void notInstalled(IUiListener listener) {
+        if (listener != null) {
+            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+        }
+    }
+}
