@@ -1,0 +1,99 @@
+package net.calleno.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.MultiInstanceInvalidationService;
+
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.calleno.app.business.auth.AuthRepositoryImpl;
+import net.calleno.app.business.model.LoginReq;
+import net.calleno.app.business.repository.Resource;
+import net.calleno.stub.ApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+/** Starts the stand-in API server where the app's calleno.api setting points, and waits for the app's async work. */
+public final class TestSupport {
+    private static ApiServer server;
+
+    /**
+     * Starts the server, and has Room's invalidation service bound as the host would (Robolectric binds
+     * none itself). Call it before the app is first used: the app is created lazily (package-info).
+     */
+    public static ApiServer setUp() {
+        try {
+            Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+            Method bind = ShadowInstrumentation.class.getDeclaredMethod("setComponentNameAndServiceForBindService",
+                    ComponentName.class, IBinder.class);
+            bind.setAccessible(true);
+            bind.invoke(instrumentation, new ComponentName("net.calleno.app", MultiInstanceInvalidationService.class.getName()),
+                    new MultiInstanceInvalidationService().onBind(new Intent()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RuntimeEnvironment.getApplication();
+        return server();
+    }
+
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(URI.create(System.getProperty("calleno.api")).getPort());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The last SMS code the server made for the phone, read from its log. */
+    public static String smsCode(String phone) {
+        String code = null;
+        Pattern pattern = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+        for (String line : List.copyOf(server().log())) {
+            Matcher m = pattern.matcher(line);
+            if (m.find()) code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Waits for a LiveData of Resource to finish and returns its last value. */
+    public static <T> Resource<T> await(LiveData<Resource<T>> data) {
+        Resource<T>[] last = new Resource[1];
+        data.observeForever(r -> last[0] = r);
+        waitUntil(() -> last[0] != null && last[0].status != 0);
+        return last[0];
+    }
+
+    /** Logs the phone in through the app's own repository, which stores the active user in Room. */
+    public static Resource<?> login(String phone) {
+        setUp();
+        AuthRepositoryImpl repository = new AuthRepositoryImpl();
+        await(repository.onSmsSend(phone));
+        LoginReq req = new LoginReq();
+        req.setMobileNumber(phone);
+        req.setVerifyCode(smsCode(phone));
+        return await(repository.onQuickAuth(req));
+    }
+}

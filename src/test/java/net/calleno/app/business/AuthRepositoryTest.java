@@ -1,0 +1,26 @@
+package net.calleno.app.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import net.calleno.app.TestSupport;
+import net.calleno.app.room.LearnRoomDatabase;
+import net.calleno.app.room.table.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthRepositoryTest {
+    @Test
+    public void loginStoresTheActiveUserInRoom() {
+        assertEquals(1, TestSupport.login("13900000001").status);
+        UserInfo user = LearnRoomDatabase.Companion.get().getUserInfoDao().getActiveUserInfo();
+        assertEquals("13900000001", user.getMobile());
+        assertTrue(user.getToken() != null && !user.getToken().isEmpty());
+        assertTrue(SPUtils.getInstance().getBoolean("IS_LOGIN", false));
+    }
+}
