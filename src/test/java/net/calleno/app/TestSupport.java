@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.room.MultiInstanceInvalidationService;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.regex.Pattern;
 import net.calleno.app.business.auth.AuthRepositoryImpl;
 import net.calleno.app.business.model.LoginReq;
 import net.calleno.app.business.repository.Resource;
+import net.calleno.app.room.LearnRoomDatabase;
 import net.calleno.stub.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,10 @@ public final class TestSupport {
             bind.setAccessible(true);
             bind.invoke(instrumentation, new ComponentName("net.calleno.app", MultiInstanceInvalidationService.class.getName()),
                     new MultiInstanceInvalidationService().onBind(new Intent()));
+            // each test's app opens its own database, as a new process would
+            Field instance = LearnRoomDatabase.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
