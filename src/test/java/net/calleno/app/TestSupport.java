@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.room.MultiInstanceInvalidationService;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -51,7 +53,9 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        RuntimeEnvironment.getApplication();
+        // the host creates the manifest's providers with the app: androidx.startup's sets up WorkManager
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("net.calleno.app.androidx-startup").close();
+        SPUtils.getInstance().clear(); // utilcode keeps one preferences object across tests: start each as a fresh install
         return server();
     }
 
@@ -92,9 +96,8 @@ public final class TestSupport {
         return last[0];
     }
 
-    /** Logs the phone in through the app's own repository, which stores the active user in Room. */
+    /** Logs the phone in through the app's own repository, which stores the active user in Room (after setUp). */
     public static Resource<?> login(String phone) {
-        setUp();
         AuthRepositoryImpl repository = new AuthRepositoryImpl();
         await(repository.onSmsSend(phone));
         LoginReq req = new LoginReq();

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AuthRepositoryTest {
     @Test
     public void loginStoresTheActiveUserInRoom() {
+        TestSupport.setUp();
         assertEquals(1, TestSupport.login("13900000001").status);
         UserInfo user = LearnRoomDatabase.Companion.get().getUserInfoDao().getActiveUserInfo();
         assertEquals("13900000001", user.getMobile());

@@ -50,7 +50,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /** Writes the toolbar's title view (id title or contentTitle) when it has one, else the toolbar title. */
     fun setTitle(title: String) {
         val toolbar = mToolbar ?: return
-        val titleView = toolbar.findViewById<TextView?>(R.id.title) ?: toolbar.findViewById(R.id.contentTitle)
+        val titleView = toolbar.findViewById<TextView?>(R.id.title) ?: toolbar.findViewById<TextView?>(R.id.contentTitle)
         if (titleView != null) titleView.text = title else toolbar.title = title
     }
 

@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 public class Tencent {
     private static final int ERROR_QQ_NOT_INSTALLED = -6;
+    /** What the stand-in was last asked to share ("shareToQQ"/"shareToQzone") and with which params, for tests. */
+    public static String lastShare;
+    public static Bundle lastParams;
 
     private Tencent() {
     }
@@ -16,10 +19,14 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        lastShare = "shareToQQ";
+        lastParams = params;
         notInstalled(listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        lastShare = "shareToQzone";
+        lastParams = params;
         notInstalled(listener);
     }
 

@@ -42,7 +42,7 @@ class CatalogChapterAdapter(var mListener: OnFestivalListener) :
             mListener.onFestivalClickListener(item)
             //记录选中位置
             selectPosition = holder.layoutPosition
-            selectCha = holder.bindingAdapterPosition
+            selectCha = -1
             // Rebinding every row lets the old row fall into the else branch below and clear its
             // highlight.
             notifyDataSetChanged()

@@ -470,7 +470,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
                     val nextChapter = mAdapter.data[index + 1]
                     val childCount = nextChapter.children?.size ?: 0
                     if (childCount != 0) {
-                        selectPosition = index
+                        selectPosition = index + 1
                         selectCha = 0
                     } else if (nextChapter.hasContent == true) {
                         selectPosition = index + 1
@@ -481,7 +481,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
                     val childCount = previousChapter.children?.size ?: 0
                     if (childCount != 0) {
                         selectCha = childCount - 1
-                        selectPosition = index
+                        selectPosition = index - 1
                     } else if (previousChapter.hasContent == true) {
                         selectPosition = index - 1
                         selectCha = -1
@@ -515,6 +515,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
         // was not found or has no neighbour in that direction.
         if (mAdapter.data.size > selectPosition && selectPosition != -1) {
             var selectChapter = mAdapter.data[selectPosition]
+            if (selectChapter.children.isNullOrEmpty()) selectCha = -1
             if (selectCha != -1) {
                 selectChapter = selectChapter.children?.get(selectCha) as ChapterList
             }

@@ -1,0 +1,106 @@
+package net.calleno.app.network;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.calleno.app.MainActivity;
+import net.calleno.app.TestSupport;
+import net.calleno.app.activity.account.LoginActivity;
+import net.calleno.app.activity.personal.content.CollectActivity;
+import net.calleno.app.room.dao.UserInfoDao;
+import net.calleno.app.room.LearnRoomDatabase;
+import net.calleno.app.room.table.UserInfo;
+import net.calleno.app.service.LoginStatusService;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestSupport.setUp();
+        SPUtils.getInstance().clear();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static UserInfoDao dao() {
+        return LearnRoomDatabase.Companion.get().getUserInfoDao();
+    }
+
+    /** Headers the app's own client sends, as a server receives them. */
+    private static Map<String, List<String>> sentHeaders() throws Exception {
+        AtomicReference<Map<String, List<String>>> got = new AtomicReference<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        recorder.createContext("/", ex -> { got.set(ex.getRequestHeaders()); ex.sendResponseHeaders(204, -1); ex.close(); });
+        recorder.start();
+        try {
+            OkHttpClient client = (OkHttpClient) RetrofitManager.Companion.getRetrofitManager().getRetrofit().callFactory();
+            client.newCall(new Request.Builder().url("http://127.0.0.1:" + recorder.getAddress().getPort() + "/").build()).execute().close();
+        } finally {
+            recorder.stop(0);
+        }
+        return got.get();
+    }
+
+    @Test
+    public void requestsCarryAppHeadersAndBearerWhenLoggedIn() throws Exception {
+        Map<String, List<String>> out = sentHeaders();
+        assertEquals(List.of("20220819"), out.get("X-app-version-code"));
+        assertEquals(List.of("1.0.3"), out.get("X-app-version-name"));
+        assertEquals(List.of("vivo"), out.get("X-app-channel"));
+        assertNotNull(out.get("X-app-id"));
+        assertNull(out.get("Authorization"));
+        TestSupport.login("13900030011");
+        assertEquals(List.of("Bearer " + dao().getActiveUserInfo().getToken()), sentHeaders().get("Authorization"));
+    }
+
+    @Test
+    public void unauthorizedLogsOutAndServiceType1OpensLoginAboveMain() {
+        TestSupport.login("13900030012");
+        UserInfo user = dao().getActiveUserInfo();
+        user.setToken("expired");
+        dao().updateUserInfo(user);
+        Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class).putExtra("BUSINESS_TYPE", 0)).setup();
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the refresh layout animates before it loads
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent service;
+        do service = shadowOf(app).getNextStartedService(); // Room starts its own service too
+        while (!LoginStatusService.class.getName().equals(service.getComponent().getClassName()));
+        assertEquals(1, service.getIntExtra("SERVICE_TYPE", -1));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        Robolectric.buildService(LoginStatusService.class, new Intent(service).putExtra("SERVICE_TYPE", 2)).create().startCommand(0, 1);
+        assertNotNull(dao().getActiveUserInfo()); // only type 1 logs out
+        Robolectric.buildService(LoginStatusService.class, service).create().startCommand(0, 1);
+        assertNull(dao().getActiveUserInfo());
+        assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", true));
+        // the last started (login) comes first: it lies on top of main
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
