@@ -11,6 +11,9 @@ import androidx.lifecycle.LiveData;
 import androidx.room.MultiInstanceInvalidationService;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -23,8 +26,11 @@ import java.util.regex.Pattern;
 import net.calleno.app.business.auth.AuthRepositoryImpl;
 import net.calleno.app.business.model.LoginReq;
 import net.calleno.app.business.repository.Resource;
+import net.calleno.app.network.RetrofitManager;
 import net.calleno.app.room.LearnRoomDatabase;
 import net.calleno.stub.ApiServer;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -57,6 +63,19 @@ public final class TestSupport {
         RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("net.calleno.app.androidx-startup").close();
         SPUtils.getInstance().clear(); // utilcode keeps one preferences object across tests: start each as a fresh install
         return server();
+    }
+
+    /**
+     * Ends a test's async work before its app goes: open requests finish, Glide and RxJava's threads stop, the main
+     * looper runs dry. Otherwise a late callback runs while the next test's host is set up, before it has an app.
+     */
+    public static void tearDown() {
+        OkHttpClient client = (OkHttpClient) RetrofitManager.Companion.getRetrofitManager().getRetrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        Glide.tearDown();
+        Schedulers.shutdown();
+        Schedulers.start();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static synchronized ApiServer server() {

@@ -23,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     private MainActivity activity;
 
     @Before

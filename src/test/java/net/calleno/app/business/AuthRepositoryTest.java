@@ -15,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthRepositoryTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     @Test
     public void loginStoresTheActiveUserInRoom() {
         TestSupport.setUp();

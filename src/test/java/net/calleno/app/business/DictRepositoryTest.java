@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictRepositoryTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     private final DictRepositoryImpl repository = new DictRepositoryImpl();
 
     @Before

@@ -30,6 +30,11 @@ import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     private LoginActivity activity;
     private ActivityLoginBinding b;
 

@@ -38,6 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     static CourseDetailsActivity open(String id) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailsActivity.Companion.start(host, id);

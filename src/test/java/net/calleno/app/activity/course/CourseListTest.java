@@ -30,6 +30,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     @Before
     public void setUp() {
         TestSupport.setUp();

@@ -21,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     private Activity host;
 
     @Before

@@ -44,6 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     /** The device's album: MediaStore answering with ten images on disk. */
     public static class Album extends ContentProvider {
         static File dir;

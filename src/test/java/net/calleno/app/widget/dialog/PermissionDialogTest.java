@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDialogTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     AppCompatActivity host;
     final List<Boolean> answers = new ArrayList<>();
 

@@ -34,6 +34,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     /** The host creates the manifest's providers (WorkManager's InitializationProvider) with the app. */
     static void startProviders() {
         RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("net.calleno.app.androidx-startup").close();

@@ -26,6 +26,11 @@ import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
+    @org.junit.After
+    public void quiesce() {
+        TestSupport.tearDown();
+    }
+
     private Application app;
 
     @Before
