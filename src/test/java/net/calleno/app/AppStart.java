@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,11 +52,8 @@ public class AppStart {
         });
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         RecyclerView list = main.findViewById(R.id.newsRv);
-        TestSupport.waitUntil(() -> { // the host's clock runs on, for delayed posts and animations
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() > 2 && list.getChildCount() > 1
-                    && ((RecyclerView) list.getChildAt(1).findViewById(R.id.learnRv)).getChildCount() > 0;
-        });
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> list.getAdapter().getItemCount() > 2 && list.getChildCount() > 1
+                && ((RecyclerView) list.getChildAt(1).findViewById(R.id.learnRv)).getChildCount() > 0);
         long end = System.currentTimeMillis() + 2000; // lets the images arrive
         while (System.currentTimeMillis() < end) TestSupport.waitUntil(() -> true);
         View decor = main.getWindow().getDecorView();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -47,7 +46,6 @@ public class SessionTest {
     @Before
     public void setUp() {
         TestSupport.setUp();
-        SPUtils.getInstance().clear();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -89,10 +87,7 @@ public class SessionTest {
         user.setToken("expired");
         dao().updateUserInfo(user);
         Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class).putExtra("BUSINESS_TYPE", 0)).setup();
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the refresh layout animates before it loads
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> shadowOf(app).peekNextStartedActivity() != null); // the refresh layout animates before it loads
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Intent service;
         do service = shadowOf(app).getNextStartedService(); // Room starts its own service too

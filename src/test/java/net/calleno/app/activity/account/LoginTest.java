@@ -41,7 +41,6 @@ public class LoginTest {
     @Before
     public void open() {
         TestSupport.setUp();
-        SPUtils.getInstance().clear();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         b = activity.mBinding;
     }

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.calleno.app.R;
 import net.calleno.app.TestSupport;
@@ -85,13 +84,6 @@ public class FeedbackTest {
         activity = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    private void until(BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
     private String tip() {
         View card = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         View last = card instanceof ViewGroup ? ((ViewGroup) card).getChildAt(((ViewGroup) card).getChildCount() - 1) : null;
@@ -106,7 +98,7 @@ public class FeedbackTest {
     private void pick(int... rows) {
         RecyclerView list = activity.findViewById(R.id.rvImageList);
         int add = list.getAdapter().getItemCount() - 1;
-        until(() -> list.findViewHolderForAdapterPosition(add) != null);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> list.findViewHolderForAdapterPosition(add) != null);
         list.findViewHolderForAdapterPosition(add).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -135,11 +127,11 @@ public class FeedbackTest {
         assertEquals(2, activity.getAdapter().getImageList().size());
         int posts = feedbackPosts();
         submit("课程很好", "qq 10086");
-        until(() -> feedbackPosts() == posts + 1);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> feedbackPosts() == posts + 1);
         assertTrue(TestSupport.server().log().stream().anyMatch(l ->
                 l.matches("feedback #\\d+: \\{\"content\":\"课程很好\",\"contact\":\"qq 10086\",\"images\":2,.*")));
-        until(() -> "提交成功".equals(tip()));
-        until(activity::isFinishing);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> "提交成功".equals(tip()));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), activity::isFinishing);
     }
 
     @Test
@@ -148,8 +140,8 @@ public class FeedbackTest {
         submit("", "");
         assertEquals("请输入反馈内容", tip());
         submit(" ", "");
-        until(() -> feedbackPosts() == posts + 1);
-        until(() -> ShadowDialog.getShownDialogs().size() > 1 && tip().contains("请输入反馈内容"));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> feedbackPosts() == posts + 1);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> ShadowDialog.getShownDialogs().size() > 1 && tip().contains("请输入反馈内容"));
         assertFalse(activity.isFinishing());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.youth.banner.Banner;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
@@ -59,15 +57,7 @@ public class HomeTest {
         TestSupport.waitUntil(splash::isFinishing);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         list = main.findViewById(R.id.newsRv);
-        settle(() -> data().size() > 1);
-    }
-
-    /** Waits as waitUntil does, letting the clock run so delayed posts and animations happen. */
-    static void settle(BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> data().size() > 1);
     }
 
     private List<HomeCourseType> data() {
@@ -76,7 +66,7 @@ public class HomeTest {
 
     private View row(int adapterPosition) {
         list.scrollToPosition(adapterPosition);
-        settle(() -> list.getLayoutManager().findViewByPosition(adapterPosition) != null);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> list.getLayoutManager().findViewByPosition(adapterPosition) != null);
         return list.getLayoutManager().findViewByPosition(adapterPosition);
     }
 
@@ -94,7 +84,7 @@ public class HomeTest {
         View section = row(1);
         assertEquals("教程", ((TextView) section.findViewById(R.id.title)).getText().toString());
         RecyclerView courses = section.findViewById(R.id.learnRv);
-        settle(() -> courses.getChildCount() > 0);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> courses.getChildCount() > 0);
         assertEquals("Java 入门", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
         courses.getChildAt(0).performClick();
         assertEquals("1", next(CourseDetailsActivity.class).getStringExtra("BUSINESS_TYPE"));
@@ -119,7 +109,7 @@ public class HomeTest {
         assertEquals("Java 入门公开课", params.getTitle());
         assertTrue(params.getUrl().endsWith("/web/open-class"));
         banner.setCurrentItem(2, false);
-        settle(() -> pages.getLayoutManager().findViewByPosition(2) != null);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> pages.getLayoutManager().findViewByPosition(2) != null);
         pages.getLayoutManager().findViewByPosition(2).performClick();
         assertEquals("3", next(CourseDetailsActivity.class).getStringExtra("BUSINESS_TYPE"));
     }
@@ -127,10 +117,10 @@ public class HomeTest {
     @Test
     public void refreshingReloadsTheSectionsWithTheAdvertOnce() {
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
-        settle(() -> refresh.getState() == RefreshState.None);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> refresh.getState() == RefreshState.None);
         int mark = TestSupport.server().log().size();
         refresh.autoRefresh();
-        settle(() -> TestSupport.server().log().stream().skip(mark).anyMatch(l -> l.startsWith("GET /api/v1/home/get"))
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> TestSupport.server().log().stream().skip(mark).anyMatch(l -> l.startsWith("GET /api/v1/home/get"))
                 && refresh.getState() == RefreshState.None);
         assertEquals(4, data().size());
         assertEquals(2, data().get(1).getType());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.SPUtils;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
@@ -40,7 +39,6 @@ public class PersonalTabTest {
     @Before
     public void setUp() {
         TestSupport.setUp();
-        SPUtils.getInstance().clear();
     }
 
     private static FragmentPersonalBinding openTab() {

@@ -2,7 +2,7 @@ package net.calleno.app.activity.program;
 
 import static net.calleno.app.activity.program.ProgramTabTest.openTab;
 import static net.calleno.app.activity.program.ProgramTabTest.serverPrograms;
-import static net.calleno.app.activity.program.ProgramTabTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
+import java.time.Duration;
+
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
@@ -40,7 +41,6 @@ public class CompilerTest {
     @Before
     public void setUp() {
         TestSupport.setUp();
-        SPUtils.getInstance().clear();
     }
 
     static View withText(View view, String text) {
@@ -54,7 +54,7 @@ public class CompilerTest {
 
     static void submitTitle(CompilerActivity compiler, String title) {
         compiler.getMBinding().btnProgramCompilerSave.performClick();
-        waitFor(() -> compiler.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomInputBarDialog));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> compiler.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomInputBarDialog));
         View bar = compiler.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BottomInputBarDialog).findFirst().get().getView();
         ((EditText) bar.findViewById(R.id.et_value)).setText(title);
@@ -72,17 +72,17 @@ public class CompilerTest {
 
         CompilerActivity compiler = Robolectric.buildActivity(CompilerActivity.class, intent).setup().get();
         ActivityCompilerBinding b = compiler.getMBinding();
-        waitFor(() -> b.etProgramCompilerEditor.getText().toString().contains("Hello World"));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> b.etProgramCompilerEditor.getText().toString().contains("Hello World"));
         b.tvProgramCompilerRun.performClick();
-        waitFor(() -> b.tvProgramCompilerResult.getText().toString().contains("Hello World"));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> b.tvProgramCompilerResult.getText().toString().contains("Hello World"));
 
         submitTitle(compiler, "hello-t5");
-        waitFor(() -> shadowOf(compiler).getResultCode() == Activity.RESULT_OK);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> shadowOf(compiler).getResultCode() == Activity.RESULT_OK);
         assertEquals("hello-t5", serverPrograms().getMine().get(0).getTitle());
         assertTrue(serverPrograms().getMine().get(0).getCode().contains("Hello World"));
 
         shadowOf(main[0]).receiveResult(intent, Activity.RESULT_OK, null);
-        waitFor(() -> tab.programMine.getChildCount() == 1);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> tab.programMine.getChildCount() == 1);
         assertEquals("hello-t5", ((TextView) tab.programMine.getChildAt(0)).getText().toString());
     }
 
@@ -92,7 +92,7 @@ public class CompilerTest {
         Intent intent = new Intent().putExtra("program", serverPrograms().getExample().get(0));
         CompilerActivity compiler = Robolectric.buildActivity(CompilerActivity.class, intent).setup().get();
         ActivityCompilerBinding b = compiler.getMBinding();
-        waitFor(() -> withText(b.getRoot(), serverPrograms().getExample().get(0).getTitle()) != null);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> withText(b.getRoot(), serverPrograms().getExample().get(0).getTitle()) != null);
         assertEquals(serverPrograms().getExample().get(0).getCode(), b.etProgramCompilerEditor.getText().toString());
 
         b.etProgramCompilerEditor.setText("class Main  x }");
@@ -101,7 +101,7 @@ public class CompilerTest {
         assertEquals("class Main { x }", b.etProgramCompilerEditor.getText().toString());
 
         b.tvProgramCompilerRun.performClick();
-        waitFor(() -> b.tvProgramCompilerResult.getText().toString().contains("<identifier> expected"));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> b.tvProgramCompilerResult.getText().toString().contains("<identifier> expected"));
 
         submitTitle(compiler, "   ");
         TestSupport.waitUntil(() -> true);

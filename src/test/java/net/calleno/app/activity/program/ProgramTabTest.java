@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import com.blankj.utilcode.util.SPUtils;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
@@ -42,15 +39,6 @@ public class ProgramTabTest {
     @Before
     public void setUp() {
         TestSupport.setUp();
-        SPUtils.getInstance().clear(); // utilcode keeps its prefs object across tests
-    }
-
-    /** Waits with the clock running, for the refresh layout's animations. */
-    static void waitFor(BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     static ProgramServices service() {
@@ -66,7 +54,7 @@ public class ProgramTabTest {
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         main[0].tabClick(main[0].findViewById(R.id.compileTab));
         ProgramFragment[] tab = new ProgramFragment[1];
-        waitFor(() -> (tab[0] = (ProgramFragment) main[0].getSupportFragmentManager().getFragments().stream()
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> (tab[0] = (ProgramFragment) main[0].getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProgramFragment).findFirst().orElse(null)) != null
                 && tab[0].getMBinding().programExample.getChildCount() > 0);
         return tab[0].getMBinding();
@@ -83,7 +71,7 @@ public class ProgramTabTest {
         TestSupport.await(RxLiveData.of(service().saveOrUpdate(own)));
 
         FragmentProgramBinding tab = openTab(new MainActivity[1]);
-        waitFor(() -> tab.programMine.getChildCount() == 1);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> tab.programMine.getChildCount() == 1);
         assertEquals(serverPrograms().getExample().get(0).getTitle(), ((TextView) tab.programExample.getChildAt(0)).getText().toString());
         assertEquals("mine-t5", ((TextView) tab.programMine.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, section(tab.programExample).getVisibility());
@@ -91,7 +79,7 @@ public class ProgramTabTest {
 
         tab.programMine.getChildAt(0).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitFor(() -> tab.programMine.getChildCount() == 0);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(50), () -> tab.programMine.getChildCount() == 0);
         assertTrue(serverPrograms().getMine().isEmpty());
         assertEquals(View.GONE, section(tab.programMine).getVisibility());
     }

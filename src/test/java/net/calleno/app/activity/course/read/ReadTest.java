@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +36,6 @@ public class ReadTest {
     @org.junit.After
     public void quiesce() {
         TestSupport.tearDown();
-    }
-
-    /** The host creates the manifest's providers (WorkManager's InitializationProvider) with the app. */
-    static void startProviders() {
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("net.calleno.app.androidx-startup").close();
     }
 
     static ActivityController<ReadActivity> open(String course, String chapter) {
@@ -70,7 +64,6 @@ public class ReadTest {
     @Test
     public void readerRendersChapterReportsProgressAndTimeAndRestoresIt() throws Exception {
         TestSupport.login("13900020011");
-        startProviders();
         ActivityController<ReadActivity> controller = open("1", "1011");
         ActivityReadBinding b = controller.get().getMBinding();
         assertEquals("1.1 安装 JDK", title(controller.get()));
@@ -97,7 +90,6 @@ public class ReadTest {
     @Test
     public void previousNextAndCatalogMoveBetweenChapters() {
         TestSupport.setUp();
-        startProviders();
         ReadActivity activity = open("1", "1011").get();
         ActivityReadBinding b = activity.getMBinding();
         tap(b.directoryRight);
@@ -116,7 +108,6 @@ public class ReadTest {
     @Test
     public void nightModeTextSizeLimitsAndShare() {
         TestSupport.setUp();
-        startProviders();
         SPUtils.getInstance().put("IS_WHITE", false);
         SPUtils.getInstance().put("MD_TEXT_SIZE", 10f);
         ReadActivity activity = open("4", "401").get();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -61,10 +60,7 @@ public class FavouritesTest {
         assertEquals("我的收藏", ((TextView) fragment.requireView().findViewById(R.id.title)).getText().toString());
         LiveData<Resource<List<CourseType>>> result = new ViewModelProvider(fragment).get(PersonalViewModel.class).getCollectListResult();
         // the pull-to-refresh animation that requests the list runs on the looper's clock
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return result.getValue() != null && result.getValue().status != 0;
-        });
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> result.getValue() != null && result.getValue().status != 0);
         assertEquals(1, result.getValue().status);
         return fragment.requireView().findViewById(R.id.newsRv);
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.calleno.app.R;
 import net.calleno.app.TestSupport;
@@ -54,13 +53,6 @@ public class LearnTest {
         return ((LearnFragment) activity.getSupportFragmentManager().findFragmentById(R.id.controller)).mBinding;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the refresh layout animates
-            return condition.getAsBoolean();
-        });
-    }
-
     private static String title(RecyclerView rv, int position) {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString();
@@ -80,7 +72,7 @@ public class LearnTest {
         read("1", "1011");
         FragmentCollectBinding b = openMyLearning();
         assertEquals("我的学习", b.collect.title.getText().toString());
-        waitFor(() -> "Java 入门".equals(title(b.newsRv, 0)));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> "Java 入门".equals(title(b.newsRv, 0)));
         assertEquals("面向对象编程", title(b.newsRv, 1));
         assertEquals(2, b.newsRv.getAdapter().getItemCount());
         Intent details = tap(b.newsRv.findViewHolderForAdapterPosition(1).itemView);
@@ -88,7 +80,7 @@ public class LearnTest {
         assertEquals("2", details.getStringExtra("BUSINESS_TYPE"));
         read("4", "401");
         b.refreshLayout.autoRefresh();
-        waitFor(() -> "并发编程基础".equals(title(b.newsRv, 0)));
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> "并发编程基础".equals(title(b.newsRv, 0)));
         assertEquals(3, b.newsRv.getAdapter().getItemCount());
     }
 
@@ -96,7 +88,7 @@ public class LearnTest {
     public void noRecordsShowsEmptyViewOpeningEveryCourse() {
         TestSupport.login("13900030032");
         FragmentCollectBinding b = openMyLearning();
-        waitFor(() -> b.newsRv.findViewById(R.id.actionText) != null && b.newsRv.findViewById(R.id.actionText).isShown());
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> b.newsRv.findViewById(R.id.actionText) != null && b.newsRv.findViewById(R.id.actionText).isShown());
         assertEquals("还没有学习记录哦~", ((TextView) b.newsRv.findViewById(R.id.title)).getText().toString());
         TextView go = b.newsRv.findViewById(R.id.actionText);
         assertEquals("去学习", go.getText().toString());
