@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.home.HomeFragment;
 import net.calleno.app.activity.personal.PersonalFragment;
@@ -17,22 +18,13 @@ import net.calleno.app.activity.program.ProgramFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class MainTabsTest extends AppTestBase {
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

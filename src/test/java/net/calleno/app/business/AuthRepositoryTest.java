@@ -5,24 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.room.LearnRoomDatabase;
 import net.calleno.app.room.table.UserInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AuthRepositoryTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class AuthRepositoryTest extends AppTestBase {
     @Test
     public void loginStoresTheActiveUserInRoom() {
-        TestSupport.setUp();
         assertEquals(1, TestSupport.login("13900000001").status);
         UserInfo user = LearnRoomDatabase.Companion.get().getUserInfoDao().getActiveUserInfo();
         assertEquals("13900000001", user.getMobile());

@@ -6,29 +6,16 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.business.dict.DictRepositoryImpl;
 import net.calleno.app.business.model.Dict;
 import net.calleno.app.business.repository.Resource;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class DictRepositoryTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class DictRepositoryTest extends AppTestBase {
     private final DictRepositoryImpl repository = new DictRepositoryImpl();
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
 
     @Test
     public void listsAndGroupsTheServersDictionaries() {

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.calleno.app.MainActivity;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.personal.content.CollectActivity;
@@ -29,23 +30,14 @@ import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class SessionTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class SessionTest extends AppTestBase {
     private Application app;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 

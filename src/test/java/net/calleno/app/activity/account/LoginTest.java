@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.time.Duration;
 
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.databinding.ActivityLoginBinding;
 import net.calleno.app.room.LearnRoomDatabase;
@@ -22,25 +23,16 @@ import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class LoginTest extends AppTestBase {
     private LoginActivity activity;
     private ActivityLoginBinding b;
 
     @Before
     public void open() {
-        TestSupport.setUp();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         b = activity.mBinding;
     }

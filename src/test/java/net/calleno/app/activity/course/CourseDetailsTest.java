@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.course.read.ReadActivity;
@@ -32,17 +33,9 @@ import net.calleno.app.utils.ViewExtKt;
 import net.calleno.app.widget.dialog.ShareDialog;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class CourseDetailsTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class CourseDetailsTest extends AppTestBase {
     static CourseDetailsActivity open(String id) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailsActivity.Companion.start(host, id);
@@ -131,7 +124,6 @@ public class CourseDetailsTest {
 
     @Test
     public void favouriteIsUndoneWhenTheServerRefuses() {
-        TestSupport.setUp();
         CourseDetailsActivity activity = open("2");
         tap(activity.getMBinding().collectBtn);
         TestSupport.waitUntil(() -> "收藏".contentEquals(activity.getMBinding().collectBtn.getText()));
@@ -139,7 +131,6 @@ public class CourseDetailsTest {
 
     @Test
     public void synopsisHidesRecommendationsWhenOffAndOpensTheCopyrightSite() {
-        TestSupport.setUp();
         SPUtils.getInstance().put("REC_ENABLE", false);
         CourseDetailsActivity activity = open("3");
         FragmentSynopsisBinding synopsis = page(activity, SynopsisFragment.class).getMBinding();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.course.adapter.CourseListAdapter;
 import net.calleno.app.business.model.CourseType;
@@ -21,24 +22,11 @@ import net.calleno.app.business.model.CourseType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-@RunWith(RobolectricTestRunner.class)
-public class CourseListTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
+public class CourseListTest extends AppTestBase {
 
     private static CourseListActivity open(String type, String id) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

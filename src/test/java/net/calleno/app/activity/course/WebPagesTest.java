@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.personal.setting.ProtocolActivity;
 import net.calleno.app.business.model.WebViewParams;
@@ -15,22 +16,13 @@ import net.calleno.app.widget.dialog.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class WebPagesTest extends AppTestBase {
     private Activity host;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

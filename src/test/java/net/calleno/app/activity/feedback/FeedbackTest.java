@@ -29,25 +29,18 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.widget.dialog.PermissionDialog;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class FeedbackTest extends AppTestBase {
     /** The device's album: MediaStore answering with ten images on disk. */
     public static class Album extends ContentProvider {
         static File dir;
@@ -75,7 +68,6 @@ public class FeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
         Album.dir = Files.createTempDirectory("album").toFile();
         for (int i = 1; i <= 10; i++) Files.write(new File(Album.dir, "IMG_" + i + ".png").toPath(), new byte[]{(byte) i, 1, 2, 3});

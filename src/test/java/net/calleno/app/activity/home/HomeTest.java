@@ -20,6 +20,7 @@ import java.util.List;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.course.CourseDetailsActivity;
 import net.calleno.app.activity.course.CourseListActivity;
@@ -32,25 +33,16 @@ import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class HomeTest extends AppTestBase {
     private MainActivity main;
     private RecyclerView list;
 
     /** The app's way in: splash (consent given, adverts fetched), its countdown, then main's home tab. */
     @Before
     public void setUp() {
-        TestSupport.setUp();
         ViewExtKt.setLastClickTime(0); // the double-tap guard starts at 0 in a new process
         SPUtils.getInstance().put("IS_AGREE", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.personal.content.CollectActivity;
@@ -22,24 +22,11 @@ import net.calleno.app.activity.personal.setting.SettingActivity;
 import net.calleno.app.databinding.FragmentPersonalBinding;
 import net.calleno.app.utils.ViewExtKt;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class PersonalTabTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
+public class PersonalTabTest extends AppTestBase {
 
     private static FragmentPersonalBinding openTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,31 +17,18 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.databinding.ActivityCompilerBinding;
 import net.calleno.app.databinding.FragmentProgramBinding;
 import net.calleno.app.widget.dialog.BottomInputBarDialog;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class CompilerTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
+public class CompilerTest extends AppTestBase {
 
     static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;

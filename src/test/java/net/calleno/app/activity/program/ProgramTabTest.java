@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.business.model.ProgramData;
@@ -22,24 +22,11 @@ import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.databinding.FragmentProgramBinding;
 import net.calleno.app.network.service.ProgramServices;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProgramTabTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
+public class ProgramTabTest extends AppTestBase {
 
     static ProgramServices service() {
         return new SimpleRepository().getService(ProgramServices.class);

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.course.CourseDetailsActivity;
 import net.calleno.app.activity.home.LearnChildAdapter;
@@ -25,24 +26,15 @@ import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class SearchTest extends AppTestBase {
     private SearchActivity activity;
     private int mark;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         ViewExtKt.setLastClickTime(0); // the double-tap guard starts at 0 in a new process
     }
 

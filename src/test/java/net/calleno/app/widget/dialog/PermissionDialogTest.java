@@ -19,29 +19,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.personal.setting.ProtocolActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class PermissionDialogTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class PermissionDialogTest extends AppTestBase {
     AppCompatActivity host;
     final List<Boolean> answers = new ArrayList<>();
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

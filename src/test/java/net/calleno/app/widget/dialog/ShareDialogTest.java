@@ -23,30 +23,18 @@ import com.tencent.tauth.Tencent;
 import java.time.Duration;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.course.CourseDetailsActivity;
 import net.calleno.app.business.model.ShareVo;
 import net.calleno.app.utils.ViewExtKt;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShareDialogTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
+public class ShareDialogTest extends AppTestBase {
 
     static void tap(View dialog, int id) {
         ViewExtKt.setLastClickTime(0);

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.databinding.ActivityReadBinding;
@@ -26,18 +27,10 @@ import net.calleno.app.utils.ViewExtKt;
 import net.calleno.app.widget.dialog.ShareDialog;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReadTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class ReadTest extends AppTestBase {
     static ActivityController<ReadActivity> open(String course, String chapter) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ReadActivity.Companion.start(host, course, chapter);
@@ -89,7 +82,6 @@ public class ReadTest {
 
     @Test
     public void previousNextAndCatalogMoveBetweenChapters() {
-        TestSupport.setUp();
         ReadActivity activity = open("1", "1011").get();
         ActivityReadBinding b = activity.getMBinding();
         tap(b.directoryRight);
@@ -107,7 +99,6 @@ public class ReadTest {
 
     @Test
     public void nightModeTextSizeLimitsAndShare() {
-        TestSupport.setUp();
         SPUtils.getInstance().put("IS_WHITE", false);
         SPUtils.getInstance().put("MD_TEXT_SIZE", 10f);
         ReadActivity activity = open("4", "401").get();

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.course.CourseDetailsActivity;
 import net.calleno.app.activity.course.CourseListActivity;
@@ -27,23 +28,14 @@ import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class FavouritesTest extends AppTestBase {
     private Application app;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 

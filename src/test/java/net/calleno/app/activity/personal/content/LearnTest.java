@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.course.CourseDetailsActivity;
 import net.calleno.app.activity.course.CourseListActivity;
@@ -22,24 +23,11 @@ import net.calleno.app.databinding.FragmentCollectBinding;
 import net.calleno.app.network.service.UserService;
 import net.calleno.app.utils.ViewExtKt;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LearnTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
-    @Before
-    public void setUp() {
-        TestSupport.setUp();
-    }
+public class LearnTest extends AppTestBase {
 
     /** Reading a chapter records the course as learnt on the server, as the reader does. */
     private static void read(String courseId, String chapterId) {

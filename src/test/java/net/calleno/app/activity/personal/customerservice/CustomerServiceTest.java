@@ -11,31 +11,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.network.RetrofitManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
 
-@RunWith(RobolectricTestRunner.class)
-public class CustomerServiceTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class CustomerServiceTest extends AppTestBase {
     private Application app;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 

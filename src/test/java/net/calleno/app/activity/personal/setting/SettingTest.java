@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 
 import net.calleno.app.R;
+import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.feedback.FeedbackActivity;
@@ -26,24 +27,15 @@ import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-    @org.junit.After
-    public void quiesce() {
-        TestSupport.tearDown();
-    }
-
+public class SettingTest extends AppTestBase {
     private Application app;
 
     @Before
     public void setUp() {
-        TestSupport.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 
