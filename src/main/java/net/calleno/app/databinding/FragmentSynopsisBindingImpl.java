@@ -24,7 +24,7 @@ public class FragmentSynopsisBindingImpl extends FragmentSynopsisBinding  {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.core.widget.NestedScrollView mboundView0;
     // variables
     // values
     // listeners
@@ -43,7 +43,7 @@ public class FragmentSynopsisBindingImpl extends FragmentSynopsisBinding  {
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

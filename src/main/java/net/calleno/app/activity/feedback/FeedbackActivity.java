@@ -204,6 +204,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         }
         // Each chosen image Uri is turned into a file path and handed to the view model before
         // post sends the feedback.
+        getViewModel().setImageList(new ArrayList<>());
         for (Uri imageUri : getAdapter().getImageList()) {
             File file = UriUtils.uri2File(imageUri);
             FeedbackViewModel feedbackViewModel = getViewModel();

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.calleno.app.AppTestBase;
+import net.calleno.app.R;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.course.read.ReadActivity;
@@ -34,6 +38,7 @@ import net.calleno.app.widget.dialog.ShareDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 public class CourseDetailsTest extends AppTestBase {
     static CourseDetailsActivity open(String id) {
@@ -142,5 +147,43 @@ public class CourseDetailsTest extends AppTestBase {
         assertEquals("Calleno 课堂", params.getTitle());
         assertTrue(params.getUrl().endsWith("/web/copyright"));
         SPUtils.getInstance().put("REC_ENABLE", true);
+    }
+
+    static void touch(View window, int action, float x, float y) {
+        window.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void tabsShowInTheCodesColoursAndTheSynopsisScrollsToItsCopyright() {
+        CourseDetailsActivity activity = open("2");
+        ActivityCourseDetailsBinding b = activity.getMBinding();
+        assertEquals(activity.getColor(R.color.colorPrimary), b.tabLayout.getTitleView(0).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.color_989898), b.tabLayout.getTitleView(1).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.colorPrimary), b.tabLayout.getIndicatorColor());
+
+        FragmentSynopsisBinding synopsis = page(activity, SynopsisFragment.class).getMBinding();
+        TestSupport.waitUntil(() -> synopsis.courseRv.getChildCount() > 0);
+        assertFalse(wholeOnScreen(synopsis.llCopyright));
+        View window = activity.getWindow().getDecorView();
+        int[] pager = new int[2];
+        b.viewPage.getLocationInWindow(pager);
+        float x = pager[0] + b.viewPage.getWidth() / 2f;
+        touch(window, MotionEvent.ACTION_DOWN, x, pager[1] + b.viewPage.getHeight() - 10);
+        for (int step = 1; step <= 10; step++) touch(window, MotionEvent.ACTION_MOVE, x, pager[1] + b.viewPage.getHeight() - 10 - step * (b.viewPage.getHeight() - 20) / 10f);
+        touch(window, MotionEvent.ACTION_UP, x, pager[1] + 10);
+        assertTrue(wholeOnScreen(synopsis.llCopyright));
+
+        int[] block = new int[2];
+        synopsis.llCopyright.getLocationInWindow(block);
+        touch(window, MotionEvent.ACTION_DOWN, block[0] + 20, block[1] + 20);
+        touch(window, MotionEvent.ACTION_UP, block[0] + 20, block[1] + 20);
+        assertEquals(WebActivity.class.getName(), startedClass(activity));
     }
 }

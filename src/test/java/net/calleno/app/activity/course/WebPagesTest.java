@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import net.calleno.app.R;
+
 import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.personal.setting.ProtocolActivity;
@@ -48,15 +53,18 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @Test
-    public void givenTitleStaysAndAgreementPageLoadsItsUrl() {
+    public void givenTitleStaysAndAgreementPagesAreServedWhereTheAppOpensThem() throws Exception {
         WebActivity activity = web("版权", "http://127.0.0.1/web/copyright");
         ActivityWebBinding b = activity.getMBinding();
         shadowOf(b.webView).getWebChromeClient().onReceivedTitle(b.webView, "page title");
         assertEquals("版权", b.toolbar.getTitle().toString());
 
-        String agreement = "http://127.0.0.1/web/agreement";
-        ProtocolActivity.start(host, agreement);
-        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals(agreement, shadowOf(protocol.getMBinding().webView).getLastLoadedUrl());
+        for (int id : new int[]{R.string.user_agreement_url, R.string.privacy_agreement_url}) {
+            String agreement = host.getString(id);
+            ProtocolActivity.start(host, agreement);
+            ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            assertEquals(agreement, shadowOf(protocol.getMBinding().webView).getLastLoadedUrl());
+            assertEquals(200, ((HttpURLConnection) new URL(agreement).openConnection()).getResponseCode());
+        }
     }
 }

@@ -135,6 +135,16 @@ public class FeedbackTest extends AppTestBase {
         TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> feedbackPosts() == posts + 1);
         TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> ShadowDialog.getShownDialogs().size() > 1 && tip().contains("请输入反馈内容"));
         assertFalse(activity.isFinishing());
+
+        pick(0, 1, 2);
+        TextView button = activity.findViewById(R.id.tvSubmit);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> "提交".contentEquals(button.getText()));
+        submit(" ", "");
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> feedbackPosts() == posts + 2);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> "提交".contentEquals(button.getText()));
+        submit("重试", "qq 1");
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> feedbackPosts() == posts + 3);
+        assertTrue(TestSupport.server().log().stream().anyMatch(l -> l.matches("feedback #\\d+: \\{\"content\":\"重试\",\"contact\":\"qq 1\",\"images\":3,.*")));
     }
 
     @Test

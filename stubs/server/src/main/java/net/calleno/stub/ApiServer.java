@@ -38,7 +38,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 import net.calleno.stub.Data.Chapter;
 import net.calleno.stub.Data.Course;
 import net.calleno.stub.Data.Track;
@@ -293,8 +296,23 @@ public final class ApiServer {
         g.fillRect(w / 10, h / 3, w * 8 / 10, h / 3);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        if (name.endsWith(".gif")) { // animated: a second frame with the bar dark
+            ImageWriter gif = ImageIO.getImageWritersByFormatName("gif").next();
+            try (ImageOutputStream stream = ImageIO.createImageOutputStream(out)) {
+                gif.setOutput(stream);
+                gif.prepareWriteSequence(null);
+                gif.writeToSequence(new IIOImage(img, null, null), null);
+                g = img.createGraphics();
+                g.setColor(Color.DARK_GRAY);
+                g.fillRect(w / 10, h / 3, w * 8 / 10, h / 3);
+                g.dispose();
+                gif.writeToSequence(new IIOImage(img, null, null), null);
+                gif.endWriteSequence();
+            }
+        } else {
+            ImageIO.write(img, "png", out);
+        }
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".gif") ? "image/gif" : "image/png");
         ex.sendResponseHeaders(200, out.size());
         try (OutputStream o = ex.getResponseBody()) {
             out.writeTo(o);
@@ -478,6 +496,7 @@ public final class ApiServer {
             } catch (NumberFormatException e) {
                 throw new Fail(400, "进度格式不正确");
             }
+            if (!(p >= 0 && p <= 1)) throw new Fail(400, "进度应在 0 到 1 之间");
             courseId = data.courseOfChapter.get(chapterId).id;
             q.user.chapterProgress.put(chapterId, Math.max(0, Math.min(1, p)));
             Track t = q.user.learnt.remove(courseId);

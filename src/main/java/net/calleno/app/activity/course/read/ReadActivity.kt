@@ -180,7 +180,6 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
                         val theme = io.noties.markwon.syntax.Prism4jThemeDarkula.create()
                         Markwon.builder(this@ReadActivity)
                             .usePlugin(GlideImagesPlugin.create(GifGlideStore(Glide.with(this@ReadActivity))))
-                            .usePlugin(GlideImagesPlugin.create(Glide.with(this@ReadActivity)))
                             .usePlugin(io.noties.markwon.html.HtmlPlugin.create())
                             .usePlugin(io.noties.markwon.ext.tables.TablePlugin.create(this@ReadActivity))
                             .usePlugin(SyntaxHighlightPlugin.create(PRISM4J, theme, "Java".lowercase()))

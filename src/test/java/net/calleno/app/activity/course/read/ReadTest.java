@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.JsonParser;
 
 import net.calleno.app.R;
@@ -26,9 +29,13 @@ import net.calleno.app.network.service.UserService;
 import net.calleno.app.utils.ViewExtKt;
 import net.calleno.app.widget.dialog.ShareDialog;
 
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawableSpan;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 public class ReadTest extends AppTestBase {
     static ActivityController<ReadActivity> open(String course, String chapter) {
@@ -119,5 +126,29 @@ public class ReadTest extends AppTestBase {
         assertEquals(20f, b.content.getTextSize(), 0.01);
         b.toolbar.getMenu().performIdentifierAction(0, 0);
         TestSupport.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareDialog));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aTapOnAChapterThatFitsTheScreenLeavesItOpenable() {
+        TestSupport.login("13900020012");
+        ActivityController<ReadActivity> controller = open("1", "1012");
+        long reports = TestSupport.server().log().stream().filter(l -> l.startsWith("POST /api/v1/learn/updateLearnProgress")).count();
+        controller.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        TestSupport.waitUntil(() -> TestSupport.server().log().stream().filter(l -> l.startsWith("POST /api/v1/learn/updateLearnProgress")).count() > reports);
+        controller.pause().stop().destroy();
+        assertEquals("1.2 第一个程序", title(open("1", "1012").get()));
+    }
+
+    @Test
+    public void chapterImagesLoadAndAnimatedGifsPlay() {
+        Spanned text = (Spanned) open("4", "402").get().getMBinding().content.getText();
+        AsyncDrawableSpan[] images = text.getSpans(0, text.length(), AsyncDrawableSpan.class);
+        assertEquals(2, images.length);
+        TestSupport.waitUntil(() -> images[0].getDrawable().hasResult() && images[1].getDrawable().hasResult());
+        AsyncDrawable gif = images[0].getDrawable().getDestination().endsWith(".gif") ? images[0].getDrawable() : images[1].getDrawable();
+        AsyncDrawable png = gif == images[0].getDrawable() ? images[1].getDrawable() : images[0].getDrawable();
+        assertTrue(((GifDrawable) gif.getResult()).isRunning());
+        assertTrue(png.getResult() instanceof BitmapDrawable);
     }
 }
