@@ -167,6 +167,7 @@ public class CourseDetailsTest extends AppTestBase {
         assertEquals(activity.getColor(R.color.colorPrimary), b.tabLayout.getTitleView(0).getCurrentTextColor());
         assertEquals(activity.getColor(R.color.color_989898), b.tabLayout.getTitleView(1).getCurrentTextColor());
         assertEquals(activity.getColor(R.color.colorPrimary), b.tabLayout.getIndicatorColor());
+        assertTrue(b.tabLayout.getIndicatorWidth() > 0); // the library draws none at mdpi without a width
 
         FragmentSynopsisBinding synopsis = page(activity, SynopsisFragment.class).getMBinding();
         TestSupport.waitUntil(() -> synopsis.courseRv.getChildCount() > 0);
