@@ -69,8 +69,8 @@ public class LoginTest extends AppTestBase {
         TestSupport.waitUntil(() -> activeUser() != null);
         assertEquals("13900030001", activeUser().getMobile());
         assertTrue(SPUtils.getInstance().getBoolean("IS_LOGIN", false));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(activity.isFinishing());
+        // the user is stored before the result reaches the main thread, which then closes the screen
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(100), activity::isFinishing);
     }
 
     @Test
