@@ -175,10 +175,10 @@ public class CourseDetailsTest extends AppTestBase {
         View window = activity.getWindow().getDecorView();
         int[] pager = new int[2];
         b.viewPage.getLocationInWindow(pager);
-        float x = pager[0] + b.viewPage.getWidth() / 2f;
-        touch(window, MotionEvent.ACTION_DOWN, x, pager[1] + b.viewPage.getHeight() - 10);
-        for (int step = 1; step <= 10; step++) touch(window, MotionEvent.ACTION_MOVE, x, pager[1] + b.viewPage.getHeight() - 10 - step * (b.viewPage.getHeight() - 20) / 10f);
-        touch(window, MotionEvent.ACTION_UP, x, pager[1] + 10);
+        float x = pager[0] + b.viewPage.getWidth() / 2f, from = pager[1] + b.viewPage.getHeight() - 10, to = pager[1] + 10;
+        touch(window, MotionEvent.ACTION_DOWN, x, from);
+        for (int step = 1; step <= 10; step++) touch(window, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10);
+        touch(window, MotionEvent.ACTION_UP, x, to);
         assertTrue(wholeOnScreen(synopsis.llCopyright));
 
         int[] block = new int[2];

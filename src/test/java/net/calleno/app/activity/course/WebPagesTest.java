@@ -10,7 +10,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import net.calleno.app.R;
-
 import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.personal.setting.ProtocolActivity;

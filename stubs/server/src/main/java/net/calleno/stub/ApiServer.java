@@ -498,7 +498,7 @@ public final class ApiServer {
             }
             if (!(p >= 0 && p <= 1)) throw new Fail(400, "进度应在 0 到 1 之间");
             courseId = data.courseOfChapter.get(chapterId).id;
-            q.user.chapterProgress.put(chapterId, Math.max(0, Math.min(1, p)));
+            q.user.chapterProgress.put(chapterId, p);
             Track t = q.user.learnt.remove(courseId);
             if (t == null) {
                 t = new Track();

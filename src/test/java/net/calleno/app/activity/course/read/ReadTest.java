@@ -133,9 +133,9 @@ public class ReadTest extends AppTestBase {
     public void aTapOnAChapterThatFitsTheScreenLeavesItOpenable() {
         TestSupport.login("13900020012");
         ActivityController<ReadActivity> controller = open("1", "1012");
-        long reports = TestSupport.server().log().stream().filter(l -> l.startsWith("POST /api/v1/learn/updateLearnProgress")).count();
+        int mark = TestSupport.server().log().size();
         controller.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        TestSupport.waitUntil(() -> TestSupport.server().log().stream().filter(l -> l.startsWith("POST /api/v1/learn/updateLearnProgress")).count() > reports);
+        TestSupport.waitUntil(() -> TestSupport.server().log().stream().skip(mark).anyMatch(l -> l.startsWith("POST /api/v1/learn/updateLearnProgress")));
         controller.pause().stop().destroy();
         assertEquals("1.2 第一个程序", title(open("1", "1012").get()));
     }
