@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.MultiInstanceInvalidationService;
@@ -29,6 +30,7 @@ import net.calleno.app.business.model.LoginReq;
 import net.calleno.app.business.repository.Resource;
 import net.calleno.app.network.RetrofitManager;
 import net.calleno.app.room.LearnRoomDatabase;
+import net.calleno.app.utils.ViewExtKt;
 import net.calleno.stub.ApiServer;
 
 import okhttp3.OkHttpClient;
@@ -103,6 +105,19 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(step);
             return condition.getAsBoolean();
         });
+    }
+
+    /** Taps the view as a user would (the app's double-tap guard cleared first), then runs the main looper dry. */
+    public static void tap(View view) {
+        ViewExtKt.setLastClickTime(0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As tap, returning the activity that the tap started, or null. */
+    public static Intent tapToOpen(View view) {
+        tap(view);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The last SMS code the server made for the phone, read from its log. */

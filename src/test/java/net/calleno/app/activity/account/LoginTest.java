@@ -1,5 +1,6 @@
 package net.calleno.app.activity.account;
 
+import static net.calleno.app.TestSupport.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import android.os.Looper;
 
 public class LoginTest extends AppTestBase {
     private LoginActivity activity;
@@ -35,11 +35,6 @@ public class LoginTest extends AppTestBase {
     public void open() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         b = activity.mBinding;
-    }
-
-    private void tap(View v) {
-        click(v);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(View v) {

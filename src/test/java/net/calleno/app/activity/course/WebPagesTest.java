@@ -15,7 +15,6 @@ import net.calleno.app.TestSupport;
 import net.calleno.app.activity.personal.setting.ProtocolActivity;
 import net.calleno.app.business.model.WebViewParams;
 import net.calleno.app.databinding.ActivityWebBinding;
-import net.calleno.app.utils.ViewExtKt;
 import net.calleno.app.widget.dialog.ShareDialog;
 
 import org.junit.Before;
@@ -43,11 +42,9 @@ public class WebPagesTest extends AppTestBase {
         assertEquals(url, shadowOf(b.webView).getLastLoadedUrl());
         shadowOf(b.webView).getWebChromeClient().onReceivedTitle(b.webView, "Calleno open-class");
         assertEquals("Calleno open-class", b.toolbar.getTitle().toString());
-        ViewExtKt.setLastClickTime(0);
-        b.moreBtn.performClick();
+        TestSupport.tap(b.moreBtn);
         TestSupport.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareDialog));
-        ViewExtKt.setLastClickTime(0);
-        b.closeBtn.performClick();
+        TestSupport.tap(b.closeBtn);
         TestSupport.waitUntil(activity::isFinishing);
     }
 

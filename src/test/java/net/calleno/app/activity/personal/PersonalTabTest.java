@@ -1,5 +1,6 @@
 package net.calleno.app.activity.personal;
 
+import static net.calleno.app.TestSupport.tapToOpen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,9 @@ import net.calleno.app.activity.personal.content.CollectActivity;
 import net.calleno.app.activity.personal.customerservice.CustomerServiceCenterActivity;
 import net.calleno.app.activity.personal.setting.SettingActivity;
 import net.calleno.app.databinding.FragmentPersonalBinding;
-import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class PersonalTabTest extends AppTestBase {
 
@@ -36,13 +35,6 @@ public class PersonalTabTest extends AppTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof PersonalFragment) return ((PersonalFragment) f).mBinding;
         throw new AssertionError("no personal tab");
-    }
-
-    private static Intent tap(View v) {
-        ViewExtKt.setLastClickTime(0);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static View menu(FragmentPersonalBinding b, int position) {
@@ -64,21 +56,21 @@ public class PersonalTabTest extends AppTestBase {
         assertEquals("我的学习", ((TextView) menu(b, 0).findViewById(R.id.title)).getText().toString());
         assertEquals("我的收藏", ((TextView) menu(b, 1).findViewById(R.id.title)).getText().toString());
         assertNotNull(((ImageView) menu(b, 0).findViewById(R.id.icon)).getDrawable());
-        Intent learn = tap(menu(b, 0));
+        Intent learn = tapToOpen(menu(b, 0));
         assertOpens(CollectActivity.class.getName(), learn);
         assertEquals(0, learn.getIntExtra("BUSINESS_TYPE", -1));
-        assertEquals(1, tap(menu(b, 1)).getIntExtra("BUSINESS_TYPE", -1));
-        assertOpens(SettingActivity.class.getName(), tap(b.settingBtn));
-        assertOpens(CustomerServiceCenterActivity.class.getName(), tap(b.serviceBtn));
-        assertNull(tap(b.userLayout));
+        assertEquals(1, tapToOpen(menu(b, 1)).getIntExtra("BUSINESS_TYPE", -1));
+        assertOpens(SettingActivity.class.getName(), tapToOpen(b.settingBtn));
+        assertOpens(CustomerServiceCenterActivity.class.getName(), tapToOpen(b.serviceBtn));
+        assertNull(tapToOpen(b.userLayout));
     }
 
     @Test
     public void loggedOutHeaderAndMenuLeadToLogin() {
         FragmentPersonalBinding b = openTab();
         assertEquals("登录/注册", b.nickName.getText().toString());
-        assertOpens(LoginActivity.class.getName(), tap(b.userLayout));
-        assertOpens(LoginActivity.class.getName(), tap(menu(b, 0)));
-        assertOpens(LoginActivity.class.getName(), tap(menu(b, 1)));
+        assertOpens(LoginActivity.class.getName(), tapToOpen(b.userLayout));
+        assertOpens(LoginActivity.class.getName(), tapToOpen(menu(b, 0)));
+        assertOpens(LoginActivity.class.getName(), tapToOpen(menu(b, 1)));
     }
 }

@@ -24,7 +24,6 @@ import net.calleno.app.activity.course.adapter.CourseListAdapter;
 import net.calleno.app.business.model.CourseType;
 import net.calleno.app.business.personal.PersonalViewModel;
 import net.calleno.app.business.repository.Resource;
-import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,9 +81,7 @@ public class FavouritesTest extends AppTestBase {
         CourseListAdapter adapter = (CourseListAdapter) open().getAdapter();
         assertEquals(0, adapter.getData().size());
         assertEquals("还没有收藏课程哦~", ((TextView) adapter.getEmptyLayout().findViewById(R.id.title)).getText().toString());
-        ViewExtKt.setLastClickTime(0);
-        adapter.getEmptyLayout().findViewById(R.id.actionText).performClick();
-        Intent list = shadowOf(app).getNextStartedActivity();
+        Intent list = TestSupport.tapToOpen(adapter.getEmptyLayout().findViewById(R.id.actionText));
         assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
     }
 }

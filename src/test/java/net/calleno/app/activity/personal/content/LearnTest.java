@@ -1,11 +1,10 @@
 package net.calleno.app.activity.personal.content;
 
+import static net.calleno.app.TestSupport.tapToOpen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import net.calleno.app.business.model.learn.UpdateLearnProgress;
 import net.calleno.app.business.repository.SimpleRepository;
 import net.calleno.app.databinding.FragmentCollectBinding;
 import net.calleno.app.network.service.UserService;
-import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,13 +44,6 @@ public class LearnTest extends AppTestBase {
         return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString();
     }
 
-    private static Intent tap(View v) {
-        ViewExtKt.setLastClickTime(0);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void listsLearntCoursesAndRefreshes() {
         TestSupport.login("13900030031");
@@ -63,7 +54,7 @@ public class LearnTest extends AppTestBase {
         TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> "Java 入门".equals(title(b.newsRv, 0)));
         assertEquals("面向对象编程", title(b.newsRv, 1));
         assertEquals(2, b.newsRv.getAdapter().getItemCount());
-        Intent details = tap(b.newsRv.findViewHolderForAdapterPosition(1).itemView);
+        Intent details = tapToOpen(b.newsRv.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("BUSINESS_TYPE"));
         read("4", "401");
@@ -80,7 +71,7 @@ public class LearnTest extends AppTestBase {
         assertEquals("还没有学习记录哦~", ((TextView) b.newsRv.findViewById(R.id.title)).getText().toString());
         TextView go = b.newsRv.findViewById(R.id.actionText);
         assertEquals("去学习", go.getText().toString());
-        Intent list = tap(go);
+        Intent list = tapToOpen(go);
         assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("教程", list.getStringExtra("BUSINESS_TYPE"));
     }

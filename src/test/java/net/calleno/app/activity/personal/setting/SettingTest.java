@@ -1,5 +1,6 @@
 package net.calleno.app.activity.personal.setting;
 
+import static net.calleno.app.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.feedback.FeedbackActivity;
 import net.calleno.app.room.LearnRoomDatabase;
 import net.calleno.app.service.LoginStatusService;
-import net.calleno.app.utils.ViewExtKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +47,6 @@ public class SettingTest extends AppTestBase {
         // opened over a FragmentActivity, as from the main screen
         SettingActivity.Companion.start(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         return Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    private void tap(View view) {
-        ViewExtKt.setLastClickTime(0);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String opened() {
