@@ -30,7 +30,7 @@ public final class RetrofitManager {
      */
     private static String BASE_URL = System.getProperty("calleno.api", Intrinsics.areEqual("release", "release") ? "https://api.sample-app.example" : "https://test-api.sample-app.example");
 
-    private static RetrofitManager retrofitManager;
+    private static volatile RetrofitManager retrofitManager;
 
     private Retrofit retrofit;
 
@@ -40,7 +40,7 @@ public final class RetrofitManager {
      */
     private final void initInner() {
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logger.setLevel(net.calleno.app.BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         ApiGsonConverterFactory convert = ApiGsonConverterFactory.create(new GsonBuilder().create());
         Intrinsics.checkNotNullExpressionValue(convert, "create(\n            Gson…      .create()\n        )");
         CallAdapter.Factory rx2CallAdapter = RxJava3CallAdapterFactory.create();
@@ -170,16 +170,14 @@ public final class RetrofitManager {
         }
 
         /**
-         * Does nothing once an instance exists. The instance is stored in the field before
+         * Does nothing once an instance exists. The instance is stored in the field after
          * initInner runs.
          */
         public final synchronized void init() {
             if (RetrofitManager.retrofitManager == null) {
-                RetrofitManager.retrofitManager = new RetrofitManager();
-                RetrofitManager retrofitManager = RetrofitManager.retrofitManager;
-                if (retrofitManager != null) {
-                    retrofitManager.initInner();
-                }
+                RetrofitManager retrofitManager = new RetrofitManager();
+                retrofitManager.initInner();
+                RetrofitManager.retrofitManager = retrofitManager;
             }
         }
 

@@ -144,9 +144,9 @@ public final class LearnRoomDatabase_Impl extends LearnRoomDatabase {
     } finally {
       super.endTransaction();
       // Runs after endTransaction because VACUUM cannot run inside a transaction. VACUUM then runs
-      // only when WAL is off.
+      // only when no outer transaction is still open.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

@@ -4,7 +4,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.TaskStackBuilder
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -46,10 +45,10 @@ class LoginStatusService :Service() {
             dao?.updateUserInfo(it)
         }
         SPUtils.getInstance().put("IS_LOGIN", false)
-        // The top activity must be a FragmentActivity or this cast throws. The builder replaces
-        // the current task and puts LoginActivity above MainActivity, so Back from login lands on
-        // the main screen.
-        val ac=ActivityUtils.getTopActivity() as FragmentActivity
+        // Started from the top activity, or from this service when no screen is open. The builder
+        // replaces the current task and puts LoginActivity above MainActivity, so Back from login
+        // lands on the main screen.
+        val ac=ActivityUtils.getTopActivity() ?: this
         TaskStackBuilder.create(ac)
             .addNextIntent(Intent(ac, MainActivity::class.java))
             .addNextIntent(Intent(ac, LoginActivity::class.java))

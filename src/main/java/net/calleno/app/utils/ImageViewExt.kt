@@ -108,9 +108,9 @@ fun ImageView.loadImgUrlBg(
 
 fun ImageView.loadImgUrlPlaceholder(
     imgPath: String?,
-    defaultImage: Int = 1
+    defaultImage: Int = 0
 ) {
-    // defaultImage is passed to placeholder as a drawable resource id.
+    // defaultImage is passed to placeholder as a drawable resource id; 0 shows none.
     if (!imgPath.isNullOrBlank()) {
         Glide.with(this)
             .load(imgPath)
@@ -121,13 +121,13 @@ fun ImageView.loadImgUrlPlaceholder(
 }
 
 /**
- * 只指定高度，宽度传 -1
+ * 只指定高度，宽度传 Target.SIZE_ORIGINAL
  */
 fun ImageView.loadImgSizeUrl(imgPath: String?, sizeWh: Int = 160) {
     if (!imgPath.isNullOrBlank()) {
         Glide.with(this)
             .load(imgPath)
-            .override(-1, sizeWh)
+            .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, sizeWh)
             .into(this)
     }
 }

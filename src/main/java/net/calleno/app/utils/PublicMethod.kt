@@ -3,7 +3,6 @@ package net.calleno.app.utils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -82,8 +81,8 @@ fun onMyriad(i: Int): String {
  * 解析url中的参数
  */
 fun paramsParse(url: String?): Bundle? {
-    val uri = Uri.parse(url)
-    // An empty url yields null. Otherwise each query key maps to its first value.
+    val uri = Uri.parse(url.orEmpty())
+    // A null or empty url yields null. Otherwise each query key maps to its first value.
     if (uri.toString().isEmpty()) {
         return null
     }
@@ -99,7 +98,7 @@ fun paramsParse(url: String?): Bundle? {
  * 启动登录状态服务
  */
 fun startLoginService(type:Int,param:String="") {
-    val ac = ActivityUtils.getTopActivity() as FragmentActivity
+    val ac = ActivityUtils.getTopActivity() ?: Utils.getApp()
     Intent(ac, LoginStatusService::class.java).apply {
         action = AppUtils.getAppPackageName() + ".service.LoginStatusService"
         // Limits delivery to this app's own service.
@@ -126,12 +125,12 @@ fun onToApplets(adInfo: CourseAdVo){
     }
     val originPath =adInfo.extras?.filter { data -> data.key == "miniAppPath"
     }
-    req.userName = when(originId?.isEmpty()){
+    req.userName = when(originId.isNullOrEmpty()){
         true->""
         else->originId?.get(0)?.value
     }.toString()
     //拉起小程序页面的可带参路径
-    req.path = when(originPath?.isEmpty()){
+    req.path = when(originPath.isNullOrEmpty()){
         true->""
         else-> originPath?.get(0)?.value
     }.toString()

@@ -9,17 +9,24 @@ import android.content.Intent;
 import com.blankj.utilcode.util.SPUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.AppTestBase;
 import net.calleno.app.TestSupport;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.activity.personal.content.CollectActivity;
+import net.calleno.app.business.repository.SimpleRepository;
+import net.calleno.app.network.service.UserService;
 import net.calleno.app.room.dao.UserInfoDao;
 import net.calleno.app.room.LearnRoomDatabase;
 import net.calleno.app.room.table.UserInfo;
@@ -27,6 +34,8 @@ import net.calleno.app.service.LoginStatusService;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import retrofit2.HttpException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +78,37 @@ public class SessionTest extends AppTestBase {
         assertNotNull(out.get("X-app-id"));
         assertNull(out.get("Authorization"));
         TestSupport.login("13900030011");
-        assertEquals(List.of("Bearer " + dao().getActiveUserInfo().getToken()), sentHeaders().get("Authorization"));
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(logged, new SimpleFormatter());
+        Logger.getLogger("").addHandler(handler);
+        try {
+            assertEquals(List.of("Bearer " + dao().getActiveUserInfo().getToken()), sentHeaders().get("Authorization"));
+        } finally {
+            handler.flush();
+            Logger.getLogger("").removeHandler(handler);
+        }
+        assertFalse(logged.toString().contains(dao().getActiveUserInfo().getToken())); // the release build logs no headers
+    }
+
+    @Test
+    public void withNoScreenOpenA401StillLogsOutAndOpensLoginAboveMain() {
+        TestSupport.login("13900030013");
+        UserInfo user = dao().getActiveUserInfo();
+        user.setToken("expired");
+        dao().updateUserInfo(user);
+        try {
+            new SimpleRepository().getService(UserService.class).getUserInfo().timeout(15, TimeUnit.SECONDS).blockingGet();
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals(401, ((HttpException) e).code());
+        }
+        Intent service;
+        do service = shadowOf(app).getNextStartedService();
+        while (!LoginStatusService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(LoginStatusService.class, service).create().startCommand(0, 1);
+        assertNull(dao().getActiveUserInfo());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -53,10 +53,11 @@ class FeedbackImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 RequestOptions()
                 .transforms(CenterCrop(), RoundedCorners(SizeUtils.dp2px(5f)))
             ).into(imageHolder.imageView)
+            val image = mImageList[position]
             imageHolder.deleteBtn.setOnClickListener {
-                // Removes the item by its bound position and then redraws everything, which brings
-                // the add cell back once the count drops below 8.
-                mImageList.removeAt(position)
+                // Removes the image this cell shows and then redraws everything, which brings the
+                // add cell back once the count drops below 8.
+                mImageList.remove(image)
                 notifyDataSetChanged()
             }
         } else {

@@ -46,10 +46,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val advert = AdvertHelper.getAdvertByCode("ADP0001")
         if (advert != null) {
             var item = HomeCourseType(advert.id, advert.title, type = 2, advert = advert)
-            // Index 1 places the advert after the first section. At least one item must already be
-            // in data, or add(1, …) throws. Because each successful load replaces the data first,
-            // the advert is inserted once per load.
-            mAdapter.data.add(1, item)
+            // Index 1 places the advert after the first section, or first when there is none.
+            // Because each load that brings sections replaces the data first, the advert is
+            // inserted once per load.
+            mAdapter.data.add(mAdapter.data.size.coerceAtMost(1), item)
             mAdapter.notifyDataSetChanged()
         }
     }
@@ -126,11 +126,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         // initAdvert runs afterwards so the advert lands after the new first
                         // section.
                         mAdapter.setNewInstance(this as MutableList<HomeCourseType>)
+                        /**
+                         * 插入广告
+                         */
+                        initAdvert()
                     }
-                    /**
-                     * 插入广告
-                     */
-                    initAdvert()
                 }
 
             }

@@ -46,7 +46,7 @@ class CompilerActivity: BaseActivity<ActivityCompilerBinding>() {
         /** 获取程序 */
         val item = intent.getParcelableExtra<ProgramItem>("program")
         // Item is null when the activity is started without a "program" extra, as when creating a
-        // new program; the save button then does nothing.
+        // new program; the view model then gives it a new program to save.
         mCompilerViewModel.setProgram(item)
         mCompilerViewModel.getProgram().observe(this) {
             mBinding.program = it

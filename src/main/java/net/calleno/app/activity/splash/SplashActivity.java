@@ -134,13 +134,13 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
     public void bindView(PrivacyDialog.PrivacyModel model, PrivacyDialog dialog) {
         Intrinsics.checkNotNullParameter(model, "v");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        // This path stores consent and starts the countdown directly. It skips the
-        // UMConfigure.init and advert request that onConfirm runs through afterAgree.
+        // This path stores consent, then runs afterAgree as onConfirm does: UMConfigure.init, the
+        // advert request and then the countdown.
         model.getAgreeBtn().setOnClickListener(view -> {
             dialog.dismiss();
             var preferenceStore = SPUtils.getInstance();
             preferenceStore.put("IS_AGREE", true);
-            this.getMViewModel().startDelay(3);
+            this.afterAgree();
         });
     }
 

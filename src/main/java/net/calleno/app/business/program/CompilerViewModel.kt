@@ -39,7 +39,7 @@ class CompilerViewModel(application: Application) : AndroidViewModel(application
         program.value = item
         if (item == null) {
             helloWorld = service().getHelloWorld("java").subscribeOn(Schedulers.io())
-                .subscribe({ program.postValue(ProgramItem(lang = it.lang, code = it.code)) }, {})
+                .subscribe({ program.postValue(ProgramItem(lang = it.lang, code = it.code)) }, { program.postValue(ProgramItem(lang = "java")) })
         }
     }
 

@@ -47,7 +47,7 @@ public final class TokenInterceptor implements Interceptor {
         if (403 == code || 401 == code) {
             PublicMethodKt.startLoginService(1, "");
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-            activity.startActivity(new Intent(activity, LoginActivity.class));
+            if (activity != null) activity.startActivity(new Intent(activity, LoginActivity.class));
         }
         return response;
     }

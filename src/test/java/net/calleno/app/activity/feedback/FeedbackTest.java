@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.calleno.app.R;
 import net.calleno.app.AppTestBase;
@@ -115,7 +117,14 @@ public class FeedbackTest extends AppTestBase {
 
     @Test
     public void textAndTwoImagesArePostedTogether() {
-        pick(0, 3);
+        pick(0, 3, 5, 6);
+        List<Uri> picked = new ArrayList<>(activity.getAdapter().getImageList());
+        RecyclerView list = activity.findViewById(R.id.rvImageList);
+        TestSupport.waitUntilClockRuns(Duration.ofMillis(20), () -> list.findViewHolderForAdapterPosition(1) != null);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+        second.findViewById(R.id.btn_delete).performClick(); // before the list is drawn again
+        assertEquals(picked.subList(2, 4), activity.getAdapter().getImageList());
         assertEquals(2, activity.getAdapter().getImageList().size());
         int posts = feedbackPosts();
         submit("课程很好", "qq 10086");

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -16,7 +19,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
@@ -27,7 +32,10 @@ import net.calleno.app.activity.course.CourseListActivity;
 import net.calleno.app.activity.course.WebActivity;
 import net.calleno.app.activity.search.SearchActivity;
 import net.calleno.app.activity.splash.SplashActivity;
+import net.calleno.app.business.course.CourseViewModel;
 import net.calleno.app.business.model.HomeCourseType;
+import net.calleno.app.business.model.HomeDataVo;
+import net.calleno.app.business.repository.Resource;
 import net.calleno.app.business.model.WebViewParams;
 import net.calleno.app.utils.ViewExtKt;
 
@@ -117,5 +125,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(4, data().size());
         assertEquals(2, data().get(1).getType());
         assertEquals(1, data().stream().filter(t -> t.getType() == 2).count());
+
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        MutableLiveData<Resource<HomeDataVo>> result = (MutableLiveData<Resource<HomeDataVo>>) new ViewModelProvider(home).get(CourseViewModel.class).getHomeDataResult();
+        result.setValue(Resource.success(new HomeDataVo(null, null))); // no sections: the old ones stay, with their one advert
+        assertEquals(4, data().size());
+        result.setValue(Resource.success(new HomeDataVo(null, new ArrayList<>())));
+        assertEquals(List.of(2), data().stream().map(HomeCourseType::getType).collect(Collectors.toList()));
     }
 }

@@ -41,6 +41,9 @@ import java.util.regex.Pattern;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageOutputStream;
 import net.calleno.stub.Data.Chapter;
 import net.calleno.stub.Data.Course;
@@ -296,17 +299,21 @@ public final class ApiServer {
         g.fillRect(w / 10, h / 3, w * 8 / 10, h / 3);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (name.endsWith(".gif")) { // animated: a second frame with the bar dark
+        if (name.endsWith(".gif")) { // animated: a second frame with the bar dark, each frame shown for half a second
             ImageWriter gif = ImageIO.getImageWritersByFormatName("gif").next();
+            IIOMetadata frame = gif.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(img), null);
+            IIOMetadataNode tree = (IIOMetadataNode) frame.getAsTree(frame.getNativeMetadataFormatName());
+            ((IIOMetadataNode) tree.getElementsByTagName("GraphicControlExtension").item(0)).setAttribute("delayTime", "50");
+            frame.setFromTree(frame.getNativeMetadataFormatName(), tree);
             try (ImageOutputStream stream = ImageIO.createImageOutputStream(out)) {
                 gif.setOutput(stream);
                 gif.prepareWriteSequence(null);
-                gif.writeToSequence(new IIOImage(img, null, null), null);
+                gif.writeToSequence(new IIOImage(img, null, frame), null);
                 g = img.createGraphics();
                 g.setColor(Color.DARK_GRAY);
                 g.fillRect(w / 10, h / 3, w * 8 / 10, h / 3);
                 g.dispose();
-                gif.writeToSequence(new IIOImage(img, null, null), null);
+                gif.writeToSequence(new IIOImage(img, null, frame), null);
                 gif.endWriteSequence();
             }
         } else {

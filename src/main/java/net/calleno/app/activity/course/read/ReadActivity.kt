@@ -503,7 +503,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
                             selectCha = indexCh - 1
                         } else {
                             selectPosition = index - 1
-                            selectCha = 0
+                            selectCha = (mAdapter.data.getOrNull(index - 1)?.children?.size ?: 0) - 1
                         }
                     }
                 }

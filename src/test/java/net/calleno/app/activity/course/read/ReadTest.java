@@ -102,6 +102,13 @@ public class ReadTest extends AppTestBase {
         tap(b.chapterRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title));
         TestSupport.waitUntil(() -> title(activity).equals("第二章 变量"));
         assertEquals(Color.parseColor("#2F7BF6"), color(b.chapterRv, 1));
+        tap(b.directoryRight);
+        TestSupport.waitUntil(() -> title(activity).equals("3.1 定义方法"));
+        tap(b.directoryRight);
+        tap(b.directoryRight);
+        TestSupport.waitUntil(() -> title(activity).equals("4.1 创建数组"));
+        tap(b.directoryLeft);
+        TestSupport.waitUntil(() -> title(activity).equals("3.2 重载"));
     }
 
     @Test
