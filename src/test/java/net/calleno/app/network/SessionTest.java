@@ -69,6 +69,20 @@ public class SessionTest extends AppTestBase {
         return got.get();
     }
 
+    private static void loginWithAnExpiredToken(String phone) {
+        TestSupport.login(phone);
+        UserInfo user = dao().getActiveUserInfo();
+        user.setToken("expired");
+        dao().updateUserInfo(user);
+    }
+
+    private Intent loginServiceStarted() {
+        Intent service;
+        do service = shadowOf(app).getNextStartedService(); // Room starts its own service too
+        while (!LoginStatusService.class.getName().equals(service.getComponent().getClassName()));
+        return service;
+    }
+
     @Test
     public void requestsCarryAppHeadersAndBearerWhenLoggedIn() throws Exception {
         Map<String, List<String>> out = sentHeaders();
@@ -92,19 +106,14 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void withNoScreenOpenA401StillLogsOutAndOpensLoginAboveMain() {
-        TestSupport.login("13900030013");
-        UserInfo user = dao().getActiveUserInfo();
-        user.setToken("expired");
-        dao().updateUserInfo(user);
+        loginWithAnExpiredToken("13900030013");
         try {
             new SimpleRepository().getService(UserService.class).getUserInfo().timeout(15, TimeUnit.SECONDS).blockingGet();
             fail();
         } catch (RuntimeException e) {
             assertEquals(401, ((HttpException) e).code());
         }
-        Intent service;
-        do service = shadowOf(app).getNextStartedService();
-        while (!LoginStatusService.class.getName().equals(service.getComponent().getClassName()));
+        Intent service = loginServiceStarted();
         Robolectric.buildService(LoginStatusService.class, service).create().startCommand(0, 1);
         assertNull(dao().getActiveUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -113,16 +122,11 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void unauthorizedLogsOutAndServiceType1OpensLoginAboveMain() {
-        TestSupport.login("13900030012");
-        UserInfo user = dao().getActiveUserInfo();
-        user.setToken("expired");
-        dao().updateUserInfo(user);
+        loginWithAnExpiredToken("13900030012");
         Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class).putExtra("BUSINESS_TYPE", 0)).setup();
         TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> shadowOf(app).peekNextStartedActivity() != null); // the refresh layout animates before it loads
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Intent service;
-        do service = shadowOf(app).getNextStartedService(); // Room starts its own service too
-        while (!LoginStatusService.class.getName().equals(service.getComponent().getClassName()));
+        Intent service = loginServiceStarted();
         assertEquals(1, service.getIntExtra("SERVICE_TYPE", -1));
         while (shadowOf(app).getNextStartedActivity() != null) ;
         Robolectric.buildService(LoginStatusService.class, new Intent(service).putExtra("SERVICE_TYPE", 2)).create().startCommand(0, 1);
