@@ -120,6 +120,17 @@ public final class TestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits until the app has started this service, passing over the others it started (Room starts its own), and returns its intent. */
+    public static Intent startedService(Class<?> service) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+                if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The last SMS code the server made for the phone, read from its log. */
     public static String smsCode(String phone) {
         String code = null;

@@ -76,13 +76,6 @@ public class SessionTest extends AppTestBase {
         dao().updateUserInfo(user);
     }
 
-    private Intent loginServiceStarted() {
-        Intent service;
-        do service = shadowOf(app).getNextStartedService(); // Room starts its own service too
-        while (!LoginStatusService.class.getName().equals(service.getComponent().getClassName()));
-        return service;
-    }
-
     @Test
     public void requestsCarryAppHeadersAndBearerWhenLoggedIn() throws Exception {
         Map<String, List<String>> out = sentHeaders();
@@ -113,7 +106,7 @@ public class SessionTest extends AppTestBase {
         } catch (RuntimeException e) {
             assertEquals(401, ((HttpException) e).code());
         }
-        Intent service = loginServiceStarted();
+        Intent service = TestSupport.startedService(LoginStatusService.class);
         Robolectric.buildService(LoginStatusService.class, service).create().startCommand(0, 1);
         assertNull(dao().getActiveUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -126,7 +119,7 @@ public class SessionTest extends AppTestBase {
         Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class).putExtra("BUSINESS_TYPE", 0)).setup();
         TestSupport.waitUntilClockRuns(Duration.ofMillis(100), () -> shadowOf(app).peekNextStartedActivity() != null); // the refresh layout animates before it loads
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Intent service = loginServiceStarted();
+        Intent service = TestSupport.startedService(LoginStatusService.class);
         assertEquals(1, service.getIntExtra("SERVICE_TYPE", -1));
         while (shadowOf(app).getNextStartedActivity() != null) ;
         Robolectric.buildService(LoginStatusService.class, new Intent(service).putExtra("SERVICE_TYPE", 2)).create().startCommand(0, 1);

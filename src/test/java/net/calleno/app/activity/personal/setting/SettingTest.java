@@ -58,14 +58,9 @@ public class SettingTest extends AppTestBase {
     private void confirm(SettingActivity activity, int textId, String text) {
         assertEquals(text, ((TextView) activity.getMPromptDialog().requireView().findViewById(textId)).getText().toString());
         tap(activity.getMPromptDialog().requireView().findViewById(R.id.prompt_confirm));
-        Intent[] service = new Intent[1];
-        TestSupport.waitUntil(() -> {
-            for (Intent i; service[0] == null && (i = shadowOf(app).getNextStartedService()) != null; )
-                if (i.getComponent() != null && LoginStatusService.class.getName().equals(i.getComponent().getClassName())) service[0] = i;
-            return service[0] != null;
-        });
-        assertEquals(1, service[0].getIntExtra("SERVICE_TYPE", -1));
-        Robolectric.buildService(LoginStatusService.class, service[0]).create().startCommand(0, 1);
+        Intent service = TestSupport.startedService(LoginStatusService.class);
+        assertEquals(1, service.getIntExtra("SERVICE_TYPE", -1));
+        Robolectric.buildService(LoginStatusService.class, service).create().startCommand(0, 1);
         assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", false));
         assertNull(LearnRoomDatabase.Companion.get().getUserInfoDao().getActiveUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
