@@ -1,6 +1,7 @@
 package net.calleno.app.activity.feedback;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -163,7 +164,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
                         .setIcon(R.drawable.tips_finish_ic)
                         .setMessage("提交成功")
                         .setDuration(2000)
-                        .addOnDismissListener(new FeedbackActivity$initView$4$onSuccess$1(FeedbackActivity.this))
+                        .addOnDismissListener(new FinishOnDismiss(FeedbackActivity.this))
                         .show();
                 getMBinding().tvSubmit.showSucceed(2000);
             }
@@ -288,6 +289,22 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         public final void start(Context context) {
             Intent intent = new Intent(context, FeedbackActivity.class);
             context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Dismiss listener of the success tip: the feedback screen closes once the tip has gone.
+     */
+    private static final class FinishOnDismiss implements DialogInterface.OnDismissListener {
+        private final FeedbackActivity activity;
+
+        FinishOnDismiss(FeedbackActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            activity.finish();
         }
     }
 }

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.calleno.app.R;
 import net.calleno.app.activity.personal.setting.ProtocolActivity;
@@ -33,18 +35,18 @@ import net.calleno.app.widget.shapeview.shape.ShapeButton;
 public final class PermissionDialog extends BaseDialog {
     private ActionListener mListener;
     private int type; //弹窗类型
-    private final Lazy mAdapter$delegate;
+    private final Lazy<PermissionAdapter> mAdapterDelegate;
 
     public PermissionDialog(ActionListener mListener, int type) {
         super(R.style.PromptDialogStyle);
         this.mListener = mListener;
         this.type = type;
         // The adapter is created on first use in getMAdapter, once per dialog instance.
-        this.mAdapter$delegate = LazyKt.lazy(PermissionDialog$mAdapter$2.INSTANCE);
+        this.mAdapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     }
 
     private final PermissionAdapter getMAdapter() {
-        return (PermissionAdapter)this.mAdapter$delegate.getValue();
+        return this.mAdapterDelegate.getValue();
     }
 
     @Override
@@ -154,5 +156,22 @@ public final class PermissionDialog extends BaseDialog {
 
     public interface ActionListener {
         void isAgree(boolean agree);
+    }
+
+    /**
+     * Stateless factory for PermissionDialog's lazy adapter. The shared INSTANCE returns a new
+     * PermissionAdapter on each call.
+     */
+    private static final class AdapterFactory extends Lambda<PermissionAdapter> implements Function0<PermissionAdapter> {
+        public static final AdapterFactory INSTANCE = new AdapterFactory();
+
+        AdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final PermissionAdapter invoke() {
+            return new PermissionAdapter();
+        }
     }
 }
