@@ -22,7 +22,7 @@ fun View.clickNoRepeat(interval:Long = 500, action: (View) -> Unit) {
     }
 }
 
-var lastClickTime1: Long = 0
+var lastLoginClickTime: Long = 0
 /**
  * Only logged-in clicks record a time, so while logged out every tap opens LoginActivity. The top
  * activity must be a FragmentActivity.
@@ -30,11 +30,11 @@ var lastClickTime1: Long = 0
 fun View.clickNoLogin(interval:Long = 500, action: (View) -> Unit) {
     setOnClickListener {
         val currentTime = System.currentTimeMillis()
-        if (lastClickTime1 != 0L && currentTime - lastClickTime1 < interval) {
+        if (lastLoginClickTime != 0L && currentTime - lastLoginClickTime < interval) {
             return@setOnClickListener
         }
         if(SPUtils.getInstance().getBoolean("IS_LOGIN", false)){
-            lastClickTime1 = currentTime
+            lastLoginClickTime = currentTime
             action.invoke(it)
         }else{
             val ac = ActivityUtils.getTopActivity() as FragmentActivity

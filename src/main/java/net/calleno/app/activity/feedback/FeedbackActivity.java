@@ -106,9 +106,9 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         setAdapter(new FeedbackImageAdapter());
         // Four columns. Prefetching 8 items covers two full rows, which matches the 8-image limit
         // enforced in addImage.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getMContext(), 4);
-        linearLayoutManager.setInitialPrefetchItemCount(8);
-        getMBinding().rvImageList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getMContext(), 4);
+        layoutManager.setInitialPrefetchItemCount(8);
+        getMBinding().rvImageList.setLayoutManager(layoutManager);
         getMBinding().rvImageList.setAdapter(getAdapter());
         getMBinding().rvImageList.addItemDecoration(new MarginDecoration(SizeUtils.dp2px(10.0F)));
         getMBinding().rvImageList.setHasFixedSize(true);

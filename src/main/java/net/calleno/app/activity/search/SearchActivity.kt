@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun search(keyword: String) {
         if (keyword.isBlank()) return
         KeyboardUtils.hideSoftInput(this)
-        mCourseModel.postHomeData(keyword.trim())
+        mCourseModel.postSearchKey(keyword.trim())
     }
 
     /** One row per past keyword; tapping a row searches it again. */

@@ -89,12 +89,12 @@ public final class AuthRepositoryImpl extends SimpleRepository implements AuthRe
         }
 
         if (userInfo == null) {
-            UserInfo userInfo2 = new UserInfo();
+            UserInfo newUserInfo = new UserInfo();
             // With no database the new row is built but never stored, yet copyUserDao still writes
             // the login flags.
-            this.copyUserDao(value, userInfo2);
+            this.copyUserDao(value, newUserInfo);
             if (userInfoDao != null) {
-                userInfoDao.insertUserInfo(userInfo2);
+                userInfoDao.insertUserInfo(newUserInfo);
             }
         } else {
             this.copyUserDao(value, userInfo);

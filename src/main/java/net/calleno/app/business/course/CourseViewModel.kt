@@ -68,7 +68,7 @@ class CourseViewModel(application: Application) : AndroidViewModel(application)
         chapterDetails = EventLiveData.of { id -> mRepository.chapterDetails(id) }
 
         courseTypeList = EventLiveData.of { params -> mRepository.courseTypeList(params) }
-        courseTypeAll = EventLiveData.of { params -> mRepository.courseTypeAll(params) }
+        courseTypeAll = EventLiveData.of { page -> mRepository.courseTypeAll(page) }
     }
 
     fun postCompileCode()
@@ -135,9 +135,9 @@ class CourseViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * This overload feeds the search stream, not homeData. Page defaults to 1.
+     * Searches courses by keyword; page defaults to 1.
      */
-    fun postHomeData(keyword: String, page: Int = 1)
+    fun postSearchKey(keyword: String, page: Int = 1)
     {
         searchKey.postEvent(SearchParams(keyword, page))
     }
@@ -176,10 +176,10 @@ class CourseViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * This id is an Int, unlike the String ids of the other triggers.
+     * Posts the page index of the listing of all courses, which has no category filter.
      */
-    fun postCourseTypeAll(id: Int)
+    fun postCourseTypeAll(page: Int)
     {
-        courseTypeAll.postEvent(id)
+        courseTypeAll.postEvent(page)
     }
 }

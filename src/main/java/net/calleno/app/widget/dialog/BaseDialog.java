@@ -60,11 +60,11 @@ public abstract class BaseDialog extends DialogFragment {
                 window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
-        Dialog dialog1 = getDialog();
-        if (dialog1 != null) {
+        dialog = getDialog();
+        if (dialog != null) {
             // Applies the flag stored by setCancelOutside or setCanTouchCancel, which is true by
             // default.
-            dialog1.setCanceledOnTouchOutside(this.isTouch);
+            dialog.setCanceledOnTouchOutside(this.isTouch);
         }
         View view = inflater.inflate(this.getLayoutRes(), container, false);
         this.bindView(view);

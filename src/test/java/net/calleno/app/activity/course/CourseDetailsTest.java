@@ -57,7 +57,7 @@ public class CourseDetailsTest extends AppTestBase {
 
     static void tap(View view) {
         ViewExtKt.setLastClickTime(0);
-        ViewExtKt.setLastClickTime1(0);
+        ViewExtKt.setLastLoginClickTime(0);
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }

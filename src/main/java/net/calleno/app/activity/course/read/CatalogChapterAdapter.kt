@@ -10,7 +10,7 @@ import net.calleno.app.R
 import net.calleno.app.business.model.ChapterList
 import net.calleno.app.widget.view.MediumBoldTextView
 
-class CatalogChapterAdapter(var mListener: OnFestivalListener) :
+class CatalogChapterAdapter(var mListener: OnSectionListener) :
     BaseQuickAdapter<ChapterList, BaseViewHolder>(R.layout.item_catalog_chapter) {
     /**
      * -1 in selectPosition means no row is selected, since bound rows have positions of 0 or more.
@@ -31,15 +31,15 @@ class CatalogChapterAdapter(var mListener: OnFestivalListener) :
         )
         title.text = item.title.toString()
         chapterRv.layoutManager = LinearLayoutManager(context)
-        val catalogFestivalAdapter = CatalogFestivalAdapter()
-        chapterRv.adapter = catalogFestivalAdapter
-        catalogFestivalAdapter.setNewInstance(item.children as MutableList<ChapterList>?)
+        val catalogSectionAdapter = CatalogSectionAdapter()
+        chapterRv.adapter = catalogSectionAdapter
+        catalogSectionAdapter.setNewInstance(item.children as MutableList<ChapterList>?)
         title.setOnClickListener {
             // Only an explicit false blocks the click. A null hasContent is still clickable.
             if (item.hasContent == false) {
                 return@setOnClickListener
             }
-            mListener.onFestivalClickListener(item)
+            mListener.onSectionClickListener(item)
             //记录选中位置
             selectPosition = holder.layoutPosition
             selectCha = -1
@@ -59,16 +59,16 @@ class CatalogChapterAdapter(var mListener: OnFestivalListener) :
                     }
                 )
             )
-            catalogFestivalAdapter.setSelect(selectCha)
+            catalogSectionAdapter.setSelect(selectCha)
         } else {
             // Rows that are not selected pass -1 so their child lists show no selection.
-            catalogFestivalAdapter.setSelect(-1)
+            catalogSectionAdapter.setSelect(-1)
         }
         // The child list is refreshed after setSelect so the new selection is drawn.
-        catalogFestivalAdapter.notifyDataSetChanged()
-        catalogFestivalAdapter.setOnItemClickListener { adapter, _, position ->
+        catalogSectionAdapter.notifyDataSetChanged()
+        catalogSectionAdapter.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data[position] as ChapterList
-            mListener.onFestivalClickListener(bean)
+            mListener.onSectionClickListener(bean)
             //记录选中位置
             selectPosition = holder.layoutPosition
             // A child click stores the child's index in selectCha and its parent row in
@@ -78,7 +78,7 @@ class CatalogChapterAdapter(var mListener: OnFestivalListener) :
         }
     }
 
-    interface OnFestivalListener {
-        fun onFestivalClickListener(chapterListBean: ChapterList)
+    interface OnSectionListener {
+        fun onSectionClickListener(chapterListBean: ChapterList)
     }
 }

@@ -41,7 +41,7 @@ import kotlin.properties.Delegates
  * catalog in a side drawer, and reports reading progress and time spent through WorkManager jobs.
  */
 class ReadActivity : BaseActivity<ActivityReadBinding>(),
-    CatalogChapterAdapter.OnFestivalListener {
+    CatalogChapterAdapter.OnSectionListener {
 
     companion object {
 
@@ -265,7 +265,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
         }
     }
 
-    override fun onFestivalClickListener(item: ChapterList) {
+    override fun onSectionClickListener(item: ChapterList) {
         // Loads the new chapter through the same details observer, so its saved progress is
         // restored as well.
         currentChapter = item.id.toString()
@@ -522,7 +522,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
             mAdapter.selectCha = selectCha
             // Triggers the detail load and closes the drawer. The adapter's selection is set first
             // so the redraw highlights the new entry.
-            onFestivalClickListener(selectChapter)
+            onSectionClickListener(selectChapter)
             mAdapter.notifyDataSetChanged()
         }
     }

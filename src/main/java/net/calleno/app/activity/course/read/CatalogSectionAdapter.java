@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import net.calleno.app.R;
 import net.calleno.app.business.model.ChapterList;
 
-public final class CatalogFestivalAdapter extends BaseQuickAdapter<ChapterList, BaseViewHolder> {
+public final class CatalogSectionAdapter extends BaseQuickAdapter<ChapterList, BaseViewHolder> {
 
     /**
      * Layout position of the highlighted row. -1 matches no position, so nothing is highlighted.
@@ -28,7 +28,7 @@ public final class CatalogFestivalAdapter extends BaseQuickAdapter<ChapterList, 
         this.select = select;
     }
 
-    public CatalogFestivalAdapter() {
+    public CatalogSectionAdapter() {
         super(R.layout.item_catalog_festival, null);
         this.select = -1;
     }
