@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import net.calleno.app.BuildConfig;
 import net.calleno.app.network.interceptor.TokenInterceptor;
 import net.calleno.app.network.response.ApiGsonConverterFactory;
 
@@ -28,7 +29,7 @@ public final class RetrofitManager {
      * Chosen once when the class loads (the system property calleno.api, where set, points it at another
      * server); later changes go through setBASE_URL.
      */
-    private static String BASE_URL = System.getProperty("calleno.api", Intrinsics.areEqual("release", "release") ? "https://api.sample-app.example" : "https://test-api.sample-app.example");
+    private static String BASE_URL = System.getProperty("calleno.api", "release".equals(BuildConfig.BUILD_TYPE) ? "https://api.sample-app.example" : "https://test-api.sample-app.example");
 
     private static volatile RetrofitManager retrofitManager;
 
@@ -40,7 +41,7 @@ public final class RetrofitManager {
      */
     private final void initInner() {
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.setLevel(net.calleno.app.BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logger.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         ApiGsonConverterFactory convert = ApiGsonConverterFactory.create(new GsonBuilder().create());
         Intrinsics.checkNotNullExpressionValue(convert, "create(\n            Gson…      .create()\n        )");
         CallAdapter.Factory rx2CallAdapter = RxJava3CallAdapterFactory.create();

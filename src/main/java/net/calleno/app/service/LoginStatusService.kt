@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import net.calleno.app.MainActivity
 import net.calleno.app.activity.account.LoginActivity
 import net.calleno.app.room.LearnRoomDatabase
+import net.calleno.app.utils.Constant
 
 /**
  * Started-only service: binding throws, so start it through startLoginService.
@@ -26,8 +27,8 @@ class LoginStatusService :Service() {
         if (null == intent){
             return super.onStartCommand(intent, flags, startId)
         }else{
-            // Only SERVICE_TYPE 1 logs the user out. A missing extra reads as -1.
-            if (intent.getIntExtra("SERVICE_TYPE",-1) == 1){
+            // Only SERVICE_LOGIN_OUT logs the user out. A missing extra reads as -1.
+            if (intent.getIntExtra("SERVICE_TYPE",-1) == Constant.SERVICE_LOGIN_OUT){
                 anewLogin()
             }else{
                 LogUtils.i("")

@@ -24,6 +24,7 @@ import net.calleno.app.business.model.WebViewParams
 import net.calleno.app.business.repository.Resource
 import net.calleno.app.databinding.FragmentHomeBinding
 import net.calleno.app.utils.AdvertHelper
+import net.calleno.app.utils.Constant
 import net.calleno.app.utils.clickNoRepeat
 import net.calleno.app.utils.onToApplets
 import net.calleno.app.utils.paramsParse
@@ -45,7 +46,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // returned.
         val advert = AdvertHelper.getAdvertByCode("ADP0001")
         if (advert != null) {
-            var item = HomeCourseType(advert.id, advert.title, type = 2, advert = advert)
+            var item = HomeCourseType(advert.id, advert.title, type = Constant.HOME_ADAPTER_TYPE_AD, advert = advert)
             // Index 1 places the advert after the first section, or first when there is none.
             // Because each load that brings sections replaces the data first, the advert is
             // inserted once per load.
@@ -91,9 +92,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
          */
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as HomeCourseType
-            // Only advert rows (type 2) react to a row tap. Course taps are handled by each
-            // section's child adapter.
-            if (item.type === 2) {
+            // Only advert rows react to a row tap. Course taps are handled by each section's child
+            // adapter.
+            if (item.type == Constant.HOME_ADAPTER_TYPE_AD) {
                var advert = item.advert
                 advert?.apply {
                     onToApplets(this)
@@ -103,7 +104,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         mAdapter.addChildClickViewIds(R.id.moreBtn)
         mAdapter.setOnItemChildClickListener{ adapter, view, position ->
             var item = adapter.data[position] as HomeCourseType
-            if (view.id === R.id.moreBtn) {
+            if (view.id == R.id.moreBtn) {
                // Opens the full list for this section using its title and id.
                CourseListActivity.start(mContext, item.title.toString(), item.id.toString())
             }

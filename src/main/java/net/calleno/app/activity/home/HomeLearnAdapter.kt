@@ -12,6 +12,7 @@ import net.calleno.app.R
 import net.calleno.app.activity.course.CourseDetailsActivity
 import net.calleno.app.business.model.HomeCourseItem
 import net.calleno.app.business.model.HomeCourseType
+import net.calleno.app.utils.Constant
 import net.calleno.app.widget.advert.SmartAdvertView
 
 /**
@@ -24,15 +25,15 @@ class HomeLearnAdapter : BaseMultiItemQuickAdapter<HomeCourseType, BaseViewHolde
      * must be a SmartAdvertView.
      */
     init {
-        addItemType(1, R.layout.item_home_learn)
-        addItemType(2, R.layout.item_home_ad)
+        addItemType(Constant.HOME_ADAPTER_TYPE_COURSE, R.layout.item_home_learn)
+        addItemType(Constant.HOME_ADAPTER_TYPE_AD, R.layout.item_home_ad)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeCourseType) {
         var params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // layoutPosition counts the banner header, so the last data item sits at data.size. For
         // example, with 3 items at positions 1..3, only position 3 gets the 20dp bottom margin.
-        if (holder.layoutPosition === data.size) {
+        if (holder.layoutPosition == data.size) {
             params.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(20f))
         } else {
             params.setMargins(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), 0)
@@ -41,7 +42,7 @@ class HomeLearnAdapter : BaseMultiItemQuickAdapter<HomeCourseType, BaseViewHolde
         // margin.
         holder.itemView.layoutParams = params
 
-        if (item.type === 1) {
+        if (item.type == Constant.HOME_ADAPTER_TYPE_COURSE) {
             val titleView = holder.getView<TextView>(R.id.title)
             val learnRv = holder.getView<RecyclerView>(R.id.learnRv)
             titleView.text = item.title.toString()
@@ -58,7 +59,7 @@ class HomeLearnAdapter : BaseMultiItemQuickAdapter<HomeCourseType, BaseViewHolde
                 val item = adapter.data[position] as HomeCourseItem
                 CourseDetailsActivity.start(context, item.id.toString())
             }
-        } else if (item.type === 2) {
+        } else if (item.type == Constant.HOME_ADAPTER_TYPE_AD) {
             // This cast holds only while item_home_ad's root view is a SmartAdvertView.
             val smartAdvertView = holder.itemView as SmartAdvertView
             smartAdvertView.setAdvert(item.advert)

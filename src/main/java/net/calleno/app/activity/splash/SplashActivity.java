@@ -16,6 +16,7 @@ import kotlin.properties.ReadWriteProperty;
 
 import kotlin.reflect.KProperty;
 
+import net.calleno.app.BuildConfig;
 import net.calleno.app.MainActivity;
 import net.calleno.app.R;
 import net.calleno.app.activity.base.BaseActivity;
@@ -94,7 +95,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
      * request never run before consent.
      */
     private final void afterAgree() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "vivo", 1, null);
+        UMConfigure.init(this, BuildConfig.UMENG_APP_KEY, BuildConfig.FLAVOR_market, UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(false);
         this.getMAdvertModel().postAdverts();
         // Any advert result starts the countdown with 3, whatever its content.

@@ -1,6 +1,7 @@
 package net.calleno.app.business.model
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import net.calleno.app.utils.Constant
 
 /**
  * A home row: type 1 a course section (items), type 2 an advert.
@@ -9,7 +10,7 @@ data class HomeCourseType(
     var id: String? = null,
     var title: String? = null,
     var items: List<HomeCourseItem>? = null,
-    var type: Int = 1,
+    var type: Int = Constant.HOME_ADAPTER_TYPE_COURSE,
     var advert: CourseAdVo? = null,
 ) : MultiItemEntity {
     override val itemType: Int

@@ -9,10 +9,12 @@ import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.calleno.app.BuildConfig;
 import net.calleno.app.activity.account.LoginActivity;
 import net.calleno.app.room.LearnRoomDatabase;
 import net.calleno.app.room.dao.UserInfoDao;
 import net.calleno.app.room.table.UserInfo;
+import net.calleno.app.utils.Constant;
 import net.calleno.app.utils.PublicMethodKt;
 
 /**
@@ -29,14 +31,14 @@ public final class TokenInterceptor implements Interceptor {
         UserInfo activeUserInfo = userInfoDao == null ? null : userInfoDao.getActiveUserInfo();
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        builder.addHeader("X-App-Version-Code", "20220819");
-        builder.addHeader("X-App-Version-Name", "1.0.3");
-        builder.addHeader("X-App-Channel", "vivo");
-        builder.addHeader("X-App-Id", "YOUR_APP_ID");
+        builder.addHeader("X-App-Version-Code", String.valueOf(BuildConfig.VERSION_CODE));
+        builder.addHeader("X-App-Version-Name", BuildConfig.VERSION_NAME);
+        builder.addHeader("X-App-Channel", BuildConfig.FLAVOR_market);
+        builder.addHeader("X-App-Id", BuildConfig.APP_ID);
         if (activeUserInfo != null) {
             String token = activeUserInfo.getToken();
             if (token != null) {
-                builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", token));
+                builder.addHeader("Authorization", "Bearer " + token);
             }
         }
         Response response = chain.proceed(builder.build());
@@ -45,7 +47,7 @@ public final class TokenInterceptor implements Interceptor {
         int code = response.code();
         // Unauthorized or forbidden: send the user back to the login screen
         if (403 == code || 401 == code) {
-            PublicMethodKt.startLoginService(1, "");
+            PublicMethodKt.startLoginService(Constant.SERVICE_LOGIN_OUT, "");
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity != null) activity.startActivity(new Intent(activity, LoginActivity.class));
         }

@@ -38,8 +38,7 @@ public class AdvertContainerView extends FrameLayout {
     }
 
     protected void onInitAdvert(CourseAdVo courseAdVo) {
-        // 8 is GONE, which takes no layout space. 0 is VISIBLE.
-        setVisibility(courseAdVo == null ? 8 : 0);
+        setVisibility(courseAdVo == null ? GONE : VISIBLE);
     }
 
     // Sizes the view to the advert's aspect ratio, no wider than the advert itself
@@ -47,13 +46,13 @@ public class AdvertContainerView extends FrameLayout {
         int heightSpec = heightMeasureSpec;
         if (this.advert != null) {
             int size = MeasureSpec.getSize(widthMeasureSpec);
-            // Mode 0 is UNSPECIFIED, where the given size means nothing and ScreenUtils.getScreenWidth() is used
+            // With UNSPECIFIED the given size means nothing and ScreenUtils.getScreenWidth() is used
             // instead. Example: a 600-wide, 1200-high advert in 360 px gives 360 by 720.
-            int min = (int) Math.min(MeasureSpec.getMode(widthMeasureSpec) == 0 ? (float) ScreenUtils.getScreenWidth() : (float) size, this.advert.getWidth());
+            int min = (int) Math.min(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? (float) ScreenUtils.getScreenWidth() : (float) size, this.advert.getWidth());
             float height = ((float) min) * (this.advert.getHeight() / this.advert.getWidth());
-            // 1073741824 is EXACTLY, which pins the parent measure to the computed size.
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(min, 1073741824);
-            heightSpec = MeasureSpec.makeMeasureSpec((int) height, 1073741824);
+            // EXACTLY pins the parent measure to the computed size.
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(min, MeasureSpec.EXACTLY);
+            heightSpec = MeasureSpec.makeMeasureSpec((int) height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightSpec);
     }

@@ -3,6 +3,7 @@ package net.calleno.app.widget.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,9 +110,8 @@ public final class BottomInputBarDialog extends BaseDialog {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that
-                // fits the content.
-                window.setLayout(-1, -2);
+                // Full width and a height that fits the content.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -119,8 +119,8 @@ public final class BottomInputBarDialog extends BaseDialog {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 80 is Gravity.BOTTOM, which pins the bar to the lower edge of the screen.
-                window.setGravity(80);
+                // Pins the bar to the lower edge of the screen.
+                window.setGravity(Gravity.BOTTOM);
             }
         }
 

@@ -98,17 +98,16 @@ public final class PromptDialog extends BaseDialog {
         }
 
         /**
-         * 0 and 8 are View.VISIBLE and View.GONE. The divider line is shown or hidden together
-         * with the cancel button.
+         * The divider line is shown or hidden together with the cancel button.
          */
         public final PromptDialog.PromptModel setShowCancel(boolean showCancel) {
-            this.promptCancel.setVisibility(showCancel ? 0 : 8);
-            this.line.setVisibility(showCancel ? 0 : 8);
+            this.promptCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
+            this.line.setVisibility(showCancel ? View.VISIBLE : View.GONE);
             return this;
         }
 
         public final PromptDialog.PromptModel setShowTitle(boolean showTitle) {
-            this.promptTitle.setVisibility(showTitle ? 0 : 8);
+            this.promptTitle.setVisibility(showTitle ? View.VISIBLE : View.GONE);
             return this;
         }
 

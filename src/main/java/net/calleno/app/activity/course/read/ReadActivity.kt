@@ -18,6 +18,7 @@ import io.noties.markwon.Markwon
 import io.noties.markwon.image.glide.GlideImagesPlugin
 import io.noties.markwon.syntax.SyntaxHighlightPlugin
 import io.noties.prism4j.Prism4j
+import net.calleno.app.BuildConfig
 import net.calleno.app.R
 import net.calleno.app.activity.base.BaseActivity
 import net.calleno.app.activity.base.SimpleObserver
@@ -182,7 +183,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
                             .usePlugin(GlideImagesPlugin.create(GifGlideStore(Glide.with(this@ReadActivity))))
                             .usePlugin(io.noties.markwon.html.HtmlPlugin.create())
                             .usePlugin(io.noties.markwon.ext.tables.TablePlugin.create(this@ReadActivity))
-                            .usePlugin(SyntaxHighlightPlugin.create(PRISM4J, theme, "Java".lowercase()))
+                            .usePlugin(SyntaxHighlightPlugin.create(PRISM4J, theme, BuildConfig.PRIMARY_LANG.lowercase()))
                             .usePlugin(AppMarkdownPlugin())
                             .build()
                             .setMarkdown(mBinding.content, it.content.toString())

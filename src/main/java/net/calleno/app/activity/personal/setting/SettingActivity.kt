@@ -16,6 +16,7 @@ import net.calleno.app.activity.feedback.FeedbackActivity
 import net.calleno.app.business.personal.PersonalViewModel
 import net.calleno.app.business.repository.Resource
 import net.calleno.app.databinding.ActivitySettingBinding
+import net.calleno.app.utils.Constant
 import net.calleno.app.utils.MarketUtils
 import net.calleno.app.utils.clickNoRepeat
 import net.calleno.app.utils.getUserInfo
@@ -80,7 +81,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                             setShowCancel(true)
                             setMsgText("是否确认退出登录？")
                             promptConfirm.clickNoRepeat {
-                                startLoginService(1)
+                                startLoginService(Constant.SERVICE_LOGIN_OUT)
                                 mPromptDialog.dismiss()
                             }
                         }
@@ -138,7 +139,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             override fun onSuccess(resource: Resource<Any>?) {
                 super.onSuccess(resource)
                 // Uses the same call as logging out, then closes this screen.
-                startLoginService(1)
+                startLoginService(Constant.SERVICE_LOGIN_OUT)
                 finish()
                 ToastUtils.showShort("注销成功")
             }
