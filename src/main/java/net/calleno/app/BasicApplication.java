@@ -26,7 +26,7 @@ public final class BasicApplication extends Application {
         RetrofitManager.Companion.init();
         //初始化数据库
         LearnRoomDatabase.Companion.init(this);
-        // o0.a_2.l(app) removed: no served library plainly matches it.
+        // One more SDK set up here is not available to this build, so its call is left out.
         // 友盟初始化
         UMConfigure.preInit(this, BuildConfig.UMENG_APP_KEY, BuildConfig.FLAVOR_market);
     }

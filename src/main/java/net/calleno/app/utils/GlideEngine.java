@@ -75,7 +75,7 @@ public final class GlideEngine implements ImageEngine {
     }
 
     /**
-     * Unlike loadGif, this uses the same request path as getCacheBitmap and adds no J0 option.
+     * Unlike loadGif, this uses the same request path as getCacheBitmap and adds no transition.
      */
     public void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");

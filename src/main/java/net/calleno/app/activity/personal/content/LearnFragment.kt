@@ -73,7 +73,7 @@ class LearnFragment : BaseFragment<FragmentCollectBinding>() {
             val type = adapter.data[position] as CourseType
             CourseDetailsActivity.start(mContext, type.id.toString())
         }
-        // Both error and success call p() on the refresh layout, so it ends the same way whatever
+        // Both error and success call finishRefresh(), so the refresh ends the same way whatever
         // the outcome.
         mPersonalModel.learnListResult.observe(this, object : SimpleObserver<List<CourseType>?>() {
             override fun onError(resource: Resource<List<CourseType>?>?) {

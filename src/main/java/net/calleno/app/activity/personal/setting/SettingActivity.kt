@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     override fun initView() {
         // The model is scoped to this activity, so it survives rotation. It must be assigned
-        // before lines 111 and 119 read it, because a Delegates.notNull property throws if read
+        // before the handlers below read it, because a Delegates.notNull property throws if read
         // while unset.
         mPersonalModel = ViewModelProvider(this).get(PersonalViewModel::class.java)
         ImmersionBar.setTitleBar(this@SettingActivity, mBinding.setting.publicToolbar)
