@@ -43,9 +43,8 @@ public final class RetrofitManager {
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         logger.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         ApiGsonConverterFactory convert = ApiGsonConverterFactory.create(new GsonBuilder().create());
-        Intrinsics.checkNotNullExpressionValue(convert, "create(\n            Gson…      .create()\n        )");
-        CallAdapter.Factory rx2CallAdapter = RxJava3CallAdapterFactory.create();
-        retrofit = new RetrofitBuilder().baseUrl(BASE_URL).connectTimeout(60000L).readTimeout(60000L).convert(convert).adapter(rx2CallAdapter).interceptor(new TokenInterceptor()).interceptor(logger).build();
+        CallAdapter.Factory rxCallAdapter = RxJava3CallAdapterFactory.create();
+        retrofit = new RetrofitBuilder().baseUrl(BASE_URL).connectTimeout(60000L).readTimeout(60000L).convert(convert).adapter(rxCallAdapter).interceptor(new TokenInterceptor()).interceptor(logger).build();
     }
 
     public final Retrofit getRetrofit() {
@@ -115,9 +114,7 @@ public final class RetrofitManager {
                     retrofit.addConverterFactory(converter);
                 }
             }
-            Retrofit built = retrofit.build();
-            Intrinsics.checkNotNullExpressionValue(built, "retrofit.build()");
-            return built;
+            return retrofit.build();
         }
 
         public final RetrofitBuilder connectTimeout(long timeout) {

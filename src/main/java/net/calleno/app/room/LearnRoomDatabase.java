@@ -10,8 +10,6 @@ import java.util.concurrent.Executors;
 
 import net.calleno.app.room.dao.UserInfoDao;
 
-import kotlin.Unit;
-
 public abstract class LearnRoomDatabase extends RoomDatabase {
 
 	/**
@@ -76,7 +74,6 @@ public abstract class LearnRoomDatabase extends RoomDatabase {
 								.allowMainThreadQueries()
 								.build();
 					}
-					Unit unit = Unit.INSTANCE;
 				}
 			}
 		}

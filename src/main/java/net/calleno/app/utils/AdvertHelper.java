@@ -30,7 +30,7 @@ public final class AdvertHelper {
 
         public final CourseAdVo getAdvertByCode(String code) {
             Intrinsics.checkNotNullParameter(code, "code");
-            return (CourseAdVo) AdvertHelper.cache.get(code);
+            return AdvertHelper.cache.get(code);
         }
 
         public final List<CourseAdVo> getAdverts() {
@@ -43,10 +43,9 @@ public final class AdvertHelper {
         public final void saveAdverts(List<CourseAdVo> list) {
             if (list != null) {
                 for (CourseAdVo advert : list) {
-                    Map map = AdvertHelper.cache;
                     String advertPositionCode = advert.getAdvertPositionCode();
                     Intrinsics.checkNotNull(advertPositionCode);
-                    map.put(advertPositionCode, advert);
+                    AdvertHelper.cache.put(advertPositionCode, advert);
                 }
             }
         }

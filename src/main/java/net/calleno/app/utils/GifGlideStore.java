@@ -34,9 +34,8 @@ public class GifGlideStore implements GlideImagesPlugin.GlideStore {
     public RequestBuilder<Drawable> load(io.noties.markwon.image.AsyncDrawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "drawable");
         String destination = drawable.getDestination();
-        Intrinsics.checkNotNullExpressionValue(destination, "drawable.destination");
         // Starts animated drawables as soon as they are ready
-        RequestBuilder<Drawable> request = this.requestManager.asDrawable().listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+        return this.requestManager.asDrawable().listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide carry on with its normal failure handling.
                 return false;
@@ -51,7 +50,5 @@ public class GifGlideStore implements GlideImagesPlugin.GlideStore {
                 return false;
             }
         }).load(destination);
-        Intrinsics.checkNotNullExpressionValue(request, "requestManager.asDrawabl…       .load(destination)");
-        return request;
     }
 }

@@ -16,8 +16,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
-import kotlin.Unit;
-
 /**
  * Single shared instance, created on first getInstance call.
  */
@@ -39,9 +37,8 @@ public final class GlideEngine implements ImageEngine {
                     // Checked again inside the lock so that two threads that both pass the first
                     // check create only one instance.
                     if (GlideEngine.instance == null) {
-                        GlideEngine.instance = new GlideEngine((DefaultConstructorMarker) null);
+                        GlideEngine.instance = new GlideEngine();
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             return GlideEngine.instance;
@@ -62,9 +59,7 @@ public final class GlideEngine implements ImageEngine {
     public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Object bitmap = Glide.with(context).asBitmap().load(uri).submit(width, height).get();
-        Intrinsics.checkNotNullExpressionValue(bitmap, "with(context).asBitmap()\u2026bmit(width, height).get()");
-        return (Bitmap) bitmap;
+        return Glide.with(context).asBitmap().load(uri).submit(width, height).get();
     }
 
     public void loadGif(Context context, Uri gifUri, ImageView imageView) {

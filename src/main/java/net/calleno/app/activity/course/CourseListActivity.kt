@@ -86,7 +86,6 @@ class CourseListActivity : BaseActivity<ActivityCourseListBinding>() {
                 mBinding.loading.gone()
                 mBinding.refreshLayout.finishRefresh()
                 resource?.data?.let {
-                    it as List<CourseType>?
                     it?.let {
                         // Page 1 replaces the adapter data and later pages append. For example,
                         // after 10 items on page 1, page becomes 2 and the next result is added
@@ -123,7 +122,6 @@ class CourseListActivity : BaseActivity<ActivityCourseListBinding>() {
                 mBinding.loading.gone()
                 mBinding.refreshLayout.finishRefresh()
                 resource?.data?.let {
-                    it as List<CourseType>?
                     it?.let {
                         if (page == 1) {
                             mAdapter.data.clear()

@@ -18,9 +18,8 @@ public final class AddImageViewHolder extends RecyclerView.ViewHolder {
     public AddImageViewHolder(View itemView) {
         // 定义一个名为 AddImageViewHolder 的构造函数，接收一个视图作为参数
         super(itemView);
-        // 获取一个名为 iv_image 的控件，并将其转型存到 imageView 变量中
-        View findViewById = itemView.findViewById(R.id.iv_image);
-        imageView = (ImageView) findViewById;
+        // 获取一个名为 iv_image 的控件，并将其存到 imageView 变量中
+        imageView = itemView.findViewById(R.id.iv_image);
     }
 
     // 定义一个名为 getImageView 的方法，返回 imageView 的内容

@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -18,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -42,7 +39,6 @@ import net.calleno.app.business.feedback.FeedbackViewModel;
 import net.calleno.app.business.repository.Resource;
 import net.calleno.app.databinding.ActivityFeedbackBinding;
 import net.calleno.app.utils.GlideEngine;
-import net.calleno.app.widget.dialog.BaseDialog;
 import net.calleno.app.widget.dialog.PermissionDialog;
 import net.calleno.app.widget.view.TipsDialog;
 
@@ -98,8 +94,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     public void initView() {
         immersionBar();
         ImmersionBar.setTitleBar(this, getMBinding().publicToolbar);
-        Toolbar toolbar=getMBinding().publicToolbar;
-        initToolbarNav(toolbar, false);
+        initToolbarNav(getMBinding().publicToolbar, false);
         // ViewModelProvider keeps the same FeedbackViewModel across configuration changes, while
         // the adapter is created anew each time.
         setViewModel(new ViewModelProvider(this).get(FeedbackViewModel.class));
@@ -192,8 +187,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
      * before the button is reset, and nothing is posted.
      */
     public final void submit() {
-        FeedbackViewModel viewModel = getViewModel();
-        String data = viewModel.checkArgs();
+        String data = getViewModel().checkArgs();
         if (!StringUtils.isEmpty(data)) {
             new TipsDialog.Builder(getMContext())
                     .setIcon(R.drawable.tips_error_ic)
@@ -208,9 +202,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         getViewModel().setImageList(new ArrayList<>());
         for (Uri imageUri : getAdapter().getImageList()) {
             File file = UriUtils.uri2File(imageUri);
-            FeedbackViewModel feedbackViewModel = getViewModel();
-            String name = file.getAbsolutePath();
-            feedbackViewModel.addImage(name);
+            getViewModel().addImage(file.getAbsolutePath());
         }
         getViewModel().post();
     }
@@ -221,8 +213,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         if (isPermissionEnabled) {
             GlideEngine instance = GlideEngine.Companion.getInstance();
             if (instance != null) {
-                AlbumBuilder multipleImageSelector = EasyPhotos.createAlbum(this, true, true, instance);
-                multipleImageSelector.setFileProviderAuthority(com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider").setCount(8).start(new SelectCallback() {
+                EasyPhotos.createAlbum(this, true, true, instance).setFileProviderAuthority(com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider").setCount(8).start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> resultList, boolean isOriginal) {
                         // A null or empty selection leaves the current images unchanged.
@@ -230,8 +221,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
                             List images = new ArrayList();
                             Iterator<Photo> it = resultList.iterator();
                             while (it.hasNext()) {
-                                Uri uri = it.next().uri;
-                                images.add(uri);
+                                images.add(it.next().uri);
                             }
                             FeedbackActivity.this.addImage(images);
                         }
@@ -273,9 +263,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         if (PermissionUtils.isGranted("android.permission.CAMERA") && PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
             isAgree(true);
         } else {
-            BaseDialog dialog = new PermissionDialog(this, 3);
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            dialog.onShow(ft);
+            new PermissionDialog(this, 3).onShow(getSupportFragmentManager().beginTransaction());
         }
     }
 

@@ -21,13 +21,11 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(View itemView) {
         // 定义一个名为 ImageViewHolder 的构造函数，接收一个视图作为参数
         super(itemView);
-        // 获取一个名为 iv_image 的控件，并将其转型存到 imageView 变量中
-        View findViewById = itemView.findViewById(R.id.iv_image);
-        imageView = (ImageView) findViewById;
+        // 获取一个名为 iv_image 的控件，并将其存到 imageView 变量中
+        imageView = itemView.findViewById(R.id.iv_image);
 
         // 获取一个名为 btn_delete 的控件，并将其存到 deleteBtn 变量中
-        View findViewById2 = itemView.findViewById(R.id.btn_delete);
-        deleteBtn = findViewById2;
+        deleteBtn = itemView.findViewById(R.id.btn_delete);
     }
 
     // 定义一个名为 getDeleteBtn 的方法，返回 deleteBtn 的内容

@@ -46,9 +46,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
                 return@setOnItemClickListener
             }
             val type = mAdapter.data[position].type
-            // Typed so Kotlin reads the Java companion field rather than the nested class.
-            val collect: CollectActivity.Companion = CollectActivity.Companion
-            collect.start(mContext, if (type == Constant.MINE_CONTENT_MENU_STUDY) 0 else 1)
+            CollectActivity.start(mContext, if (type == Constant.MINE_CONTENT_MENU_STUDY) 0 else 1)
         }
         mBinding.userLayout.clickNoRepeat {
             if (!isLogin()) LoginActivity.start(mContext)

@@ -40,8 +40,7 @@ class CompilerActivity: BaseActivity<ActivityCompilerBinding>() {
         mCompilerViewModel = ViewModelProvider(this).get(CompilerViewModel::class.java)
 
         immersionBar()
-        val toolbar = mBinding.publicToolbar
-        initToolbarNav(toolbar, false)
+        initToolbarNav(mBinding.publicToolbar, false)
 
         /** 获取程序 */
         val item = intent.getParcelableExtra<ProgramItem>("program")
@@ -142,8 +141,7 @@ class CompilerActivity: BaseActivity<ActivityCompilerBinding>() {
             override fun afterTextChanged(p0: Editable?) {
                 // For a null Editable, Kotlin's toString() gives the string "null", not an empty
                 // string.
-                val code = p0.toString()
-                mCompilerViewModel.programCode = code
+                mCompilerViewModel.programCode = p0.toString()
             }
 
         })

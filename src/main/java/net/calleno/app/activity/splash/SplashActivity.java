@@ -1,6 +1,5 @@
 package net.calleno.app.activity.splash;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,10 +23,8 @@ import net.calleno.app.business.splash.AdvertViewModel;
 import net.calleno.app.business.splash.SplashViewModel;
 import net.calleno.app.databinding.ActivitySplashBinding;
 import net.calleno.app.utils.ViewExtKt;
-import net.calleno.app.widget.dialog.BaseDialog;
 import net.calleno.app.widget.dialog.PrivacyDialog;
 import net.calleno.app.widget.dialog.RefuseDialog;
-import net.calleno.app.widget.shapeview.shape.ShapeButton;
 
 public final class SplashActivity extends BaseActivity<ActivitySplashBinding> implements PrivacyDialog.PrivacyConfirmListener, RefuseDialog.RefuseListener {
     /**
@@ -78,11 +75,9 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
      * MainActivity and closes the splash.
      */
     private final void onTick(int i) {
-        ShapeButton shapeButton = ((ActivitySplashBinding) this.getMBinding()).tick;
-        Intrinsics.checkNotNullExpressionValue(shapeButton, "mBinding.tick");
-        ViewExtKt.visible(shapeButton);
+        ViewExtKt.visible(this.getMBinding().tick);
         if (i > 0) {
-            ((ActivitySplashBinding) this.getMBinding()).tick.setText(i + "秒");
+            this.getMBinding().tick.setText(i + "秒");
         } else {
             MainActivity.Companion.start(this);
             this.finish();
@@ -110,12 +105,10 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
         this.setMViewModel((new ViewModelProvider(this)).get(SplashViewModel.class));
         this.setMAdvertModel((new ViewModelProvider(this)).get(AdvertViewModel.class));
         // Registered before either consent path can call startDelay.
-        this.getMViewModel().getTicks().observe(this, (it) -> {
-            Integer ticks = it;
-            Intrinsics.checkNotNullExpressionValue(ticks, "it");
+        this.getMViewModel().getTicks().observe(this, (ticks) -> {
             this.onTick(ticks);
         });
-        ((ActivitySplashBinding) this.getMBinding()).tick.setOnClickListener(it -> {
+        this.getMBinding().tick.setOnClickListener(it -> {
             // Tapping the counter skips straight to MainActivity.
             onTick(0);
         });
@@ -125,10 +118,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
             afterAgree();
             return;
         }
-        BaseDialog dialog1 = new PrivacyDialog().setConfirmListener(this);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
-        dialog1.onShow(beginTransaction);
+        new PrivacyDialog().setConfirmListener(this).onShow(getSupportFragmentManager().beginTransaction());
     }
 
     @Override
@@ -139,8 +129,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> im
         // advert request and then the countdown.
         model.getAgreeBtn().setOnClickListener(view -> {
             dialog.dismiss();
-            var preferenceStore = SPUtils.getInstance();
-            preferenceStore.put("IS_AGREE", true);
+            SPUtils.getInstance().put("IS_AGREE", true);
             this.afterAgree();
         });
     }

@@ -31,15 +31,11 @@ public final class AuthRepositoryImpl extends SimpleRepository implements AuthRe
         // the main thread and finishes before the result is emitted.
         Single<LoginResult> single = getService(UserService.class).onLogin(parameter)
                 .map(it -> {
-                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     doLogin(it);
                     return it;
                 })
                 .subscribeOn(Schedulers.io());
-        Intrinsics.checkNotNullExpressionValue(single, "getService(UserService::\u2026scribeOn(Schedulers.io())");
-        RxLiveData liveData = RxLiveData.of(single);
-        Intrinsics.checkNotNullExpressionValue(liveData, "of(single)");
-        return liveData;
+        return RxLiveData.of(single);
     }
 
     @Override
@@ -50,10 +46,7 @@ public final class AuthRepositoryImpl extends SimpleRepository implements AuthRe
         params.put("mobileNumber", phone);
         Single<SmsSendResult> single = getService(UserService.class).onSmsSend(params)
                 .subscribeOn(Schedulers.io());
-        Intrinsics.checkNotNullExpressionValue(single, "getService(UserService::\u2026scribeOn(Schedulers.io())");
-        RxLiveData liveData = RxLiveData.of(single);
-        Intrinsics.checkNotNullExpressionValue(liveData, "of(single)");
-        return liveData;
+        return RxLiveData.of(single);
     }
 
 

@@ -57,21 +57,14 @@ public final class AuthViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         // The lambda reads mRepository only when an event is posted. The field initializer has
         // already run by then.
-        EventLiveData<String, Resource<SmsSendResult>> value = EventLiveData.of((String input) -> {
-            AuthRepository mRepository = this.mRepository;
+        this.smsSend = EventLiveData.of((String input) -> {
             Intrinsics.checkNotNullExpressionValue(input, "input");
-            return mRepository.onSmsSend(input);
+            return this.mRepository.onSmsSend(input);
         });
 
-        Intrinsics.checkNotNullExpressionValue(value, "of { input -> mRepository.onSmsSend(input) }");
-        this.smsSend = value;
-
-        EventLiveData<LoginReq, Resource<LoginResult>> value1 = EventLiveData.of((LoginReq input) -> {
-            AuthRepository mRepository = this.mRepository;
+        this.login = EventLiveData.of((LoginReq input) -> {
             Intrinsics.checkNotNullExpressionValue(input, "input");
-            return mRepository.onQuickAuth(input);
+            return this.mRepository.onQuickAuth(input);
         });
-        Intrinsics.checkNotNullExpressionValue(value1, "of { input -> mRepository.onQuickAuth(input) }");
-        this.login = value1;
     }
 }

@@ -27,7 +27,7 @@ public class AdvertContainerView extends FrameLayout {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         // Views inflated from XML start with no advert, so they stay GONE until setAdvert is
         // called.
-        onInitAdvert((CourseAdVo) null);
+        onInitAdvert(null);
     }
 
     public AdvertContainerView(Context context, CourseAdVo courseAdVo) {

@@ -37,12 +37,12 @@ public class MiniAppAdvertView extends AdvertContainerView {
         // Called first so that a null advert still hides the view.
         super.onInitAdvert(courseAdVo);
         if (courseAdVo != null) {
-            ImageView imageView = (ImageView) findViewById(R.id.img_ad);
+            ImageView imageView = findViewById(R.id.img_ad);
             // The layout is inflated only on the first non-null advert. Later calls reuse the
             // existing image instead of adding children again.
             if (imageView == null) {
                 LayoutInflater.from(getContext()).inflate(R.layout.layout_advert_mini_app, this, true);
-                imageView = (ImageView) findViewById(R.id.img_ad);
+                imageView = findViewById(R.id.img_ad);
             }
             Glide.with(this).load(courseAdVo.getCoverUrl()).into(imageView);
             // The listener is replaced on each call, so a click always uses the latest advert.

@@ -34,14 +34,12 @@ public final class BottomInputBarDialog extends BaseDialog {
     @Override
     public View bindView(View view) {
         this.setCanTouchCancel(true);
-        View text = view.findViewById(R.id.et_value);
+        TextView text = view.findViewById(R.id.et_value);
         Button confirmBtn = view.findViewById(R.id.btn_submit);
         confirmBtn.setOnClickListener((v) -> {
             KeyboardUtils.hideSoftInput(text);
-            BottomInputBarDialog.SubmitListener listener = this.submitListener;
             // The text goes to the listener as is, even when it is empty.
-            CharSequence value = ((TextView) text).getText();
-            listener.onSubmit(value, confirmBtn);
+            this.submitListener.onSubmit(text.getText(), confirmBtn);
             // Dismissing happens only after the listener returns. If the listener throws, the
             // dialog stays open.
             Dialog dialog = this.getDialog();
@@ -75,7 +73,7 @@ public final class BottomInputBarDialog extends BaseDialog {
         if (view == null) {
             editText = null;
         } else {
-            editText = (EditText) view.findViewById(R.id.et_value);
+            editText = view.findViewById(R.id.et_value);
         }
 
         if (editText != null) {
@@ -96,7 +94,7 @@ public final class BottomInputBarDialog extends BaseDialog {
         if (view == null) {
             editText = null;
         } else {
-            editText = (EditText) view.findViewById(R.id.et_value);
+            editText = view.findViewById(R.id.et_value);
         }
 
         if (editText != null) {

@@ -21,9 +21,9 @@ public final class PermissionAdapter extends BaseQuickAdapter<PermissionVo, Base
 
     @Override
     protected void convert(BaseViewHolder holder, PermissionVo item) {
-        ImageView icon = (ImageView)holder.getView(R.id.icon);
-        TextView title = (TextView)holder.getView(R.id.title);
-        TextView details = (TextView)holder.getView(R.id.details);
+        ImageView icon = holder.getView(R.id.icon);
+        TextView title = holder.getView(R.id.title);
+        TextView details = holder.getView(R.id.details);
         icon.setImageResource(item.getIcon());
         // String.valueOf shows a null title or details as the text "null" instead of throwing.
         title.setText(String.valueOf(item.getTitle()));

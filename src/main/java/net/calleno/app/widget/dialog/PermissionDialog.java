@@ -25,7 +25,6 @@ import net.calleno.app.activity.personal.setting.ProtocolActivity;
 import net.calleno.app.business.model.PermissionVo;
 import net.calleno.app.widget.colortext.ITextviewClickable;
 import net.calleno.app.widget.colortext.UtilityControl;
-import net.calleno.app.widget.shapeview.shape.ShapeButton;
 
 /**
  * Explains a permission before requesting it. type chooses the rows and permissions: 1 is coarse
@@ -52,10 +51,10 @@ public final class PermissionDialog extends BaseDialog {
     @Override
     public View bindView(View view) {
         ArrayList list;
-        RecyclerView typeList = (RecyclerView)view.findViewById(R.id.typeList);
-        TextView linkText = (TextView)view.findViewById(R.id.link_text);
-        Button nextBtn = (ShapeButton)view.findViewById(R.id.nextBtn);
-        Button cancelBtn = (ShapeButton)view.findViewById(R.id.cancelBtn);
+        RecyclerView typeList = view.findViewById(R.id.typeList);
+        TextView linkText = view.findViewById(R.id.link_text);
+        Button nextBtn = view.findViewById(R.id.nextBtn);
+        Button cancelBtn = view.findViewById(R.id.cancelBtn);
         typeList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         typeList.setAdapter(this.getMAdapter());
         switch(this.type) {

@@ -67,10 +67,10 @@ public final class PrivacyDialog extends BaseDialog {
         private final Button refuseBtn;
 
         public PrivacyModel(View view) {
-            this.title = (TextView) view.findViewById(R.id.privacyTitle);
-            this.content = (TextView) view.findViewById(R.id.privacyContent);
-            this.agreeBtn = (Button) view.findViewById(R.id.agreeBtn);
-            this.refuseBtn = (Button) view.findViewById(R.id.agreeNoBtn);
+            this.title = view.findViewById(R.id.privacyTitle);
+            this.content = view.findViewById(R.id.privacyContent);
+            this.agreeBtn = view.findViewById(R.id.agreeBtn);
+            this.refuseBtn = view.findViewById(R.id.agreeNoBtn);
         }
 
         public final TextView getTitle() {

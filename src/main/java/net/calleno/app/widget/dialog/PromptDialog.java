@@ -20,10 +20,9 @@ public final class PromptDialog extends BaseDialog {
 
     @Override
     public View bindView(View view) {
-        ConfirmHandleListener confirmHandle = PromptDialog.this.confirmHandle;
         // The listener receives a PromptModel wrapping the inflated view, through which it sets
         // texts, visibility and any extra click handling.
-        confirmHandle.bindView(PromptDialog.this.new PromptModel(view));
+        this.confirmHandle.bindView(PromptDialog.this.new PromptModel(view));
         return view;
     }
 
@@ -46,12 +45,12 @@ public final class PromptDialog extends BaseDialog {
         private final EditText editNick;
 
         public PromptModel(View view) {
-            this.promptTitle = (TextView) view.findViewById(R.id.prompt_title);
-            this.promptMsg = (TextView) view.findViewById(R.id.prompt_msg);
-            this.promptCancel = (Button) view.findViewById(R.id.prompt_cancel);
-            this.promptConfirm = (Button) view.findViewById(R.id.prompt_confirm);
+            this.promptTitle = view.findViewById(R.id.prompt_title);
+            this.promptMsg = view.findViewById(R.id.prompt_msg);
+            this.promptCancel = view.findViewById(R.id.prompt_cancel);
+            this.promptConfirm = view.findViewById(R.id.prompt_confirm);
             this.line = view.findViewById(R.id.line);
-            this.editNick = (EditText) view.findViewById(R.id.edit_nick);
+            this.editNick = view.findViewById(R.id.edit_nick);
             
             // By default both buttons only dismiss. A caller that sets its own click listener
             // through getPromptCancel or getPromptConfirm replaces this one, so it has to dismiss

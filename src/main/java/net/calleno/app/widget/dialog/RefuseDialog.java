@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.AppUtils;
 
 import net.calleno.app.R;
-import net.calleno.app.widget.shapeview.shape.ShapeButton;
 
 /**
  * @decs: 同意协议
@@ -25,9 +24,9 @@ public final class RefuseDialog extends BaseDialog {
         // Outside touches do not close this dialog, so the user has to choose one of the two
         // buttons.
         this.setCanTouchCancel(false);
-        TextView contentTxt = (TextView)view.findViewById(R.id.textView14);
-        Button agreeBtn = (ShapeButton)view.findViewById(R.id.agreeBtn);
-        Button agreeNoBtn = (ShapeButton)view.findViewById(R.id.agreeNoBtn);
+        TextView contentTxt = view.findViewById(R.id.textView14);
+        Button agreeBtn = view.findViewById(R.id.agreeBtn);
+        Button agreeNoBtn = view.findViewById(R.id.agreeNoBtn);
         contentTxt.setText(this.getString(R.string.app_name) + "仅会将您的信息用于提供服务和改善体验,我们将全力保障您的信息安全,请同意后使用。");
         agreeNoBtn.setOnClickListener((v) -> {
             this.dismiss();

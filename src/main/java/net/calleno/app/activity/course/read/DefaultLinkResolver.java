@@ -1,6 +1,5 @@
 package net.calleno.app.activity.course.read;
 
-import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,11 +21,7 @@ public final class DefaultLinkResolver implements LinkResolver {
         // 重写了 resolve 方法，接收一个视图和一个链接作为参数
         Uri uri = DefaultLinkResolver.Companion.parseLink(link);
         // 解析链接并返回一个 Uri 对象
-        WebActivity.Companion companion = WebActivity.Companion;
-        // 获取 WebActivity 的 Companion 对象
-        Context context = view.getContext();
-        // 获取视图的上下文
-        companion.start(context, new WebViewParams(
+        WebActivity.Companion.start(view.getContext(), new WebViewParams(
                 null, uri.toString()
         ));
         // 启动一个 WebActivity，传递了视图的上下文和一个 WebViewParams 对象

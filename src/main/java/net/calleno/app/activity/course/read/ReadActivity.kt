@@ -331,9 +331,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
             .putString("chapterId", currentChapter)
             .build()
 
-        val manager = WorkManager.getInstance(this.applicationContext)
-
-        manager.run {
+        WorkManager.getInstance(this.applicationContext).run {
             beginWith(
                 OneTimeWorkRequest.Builder(
                     UpdateLearnProgressWorker::class.java
@@ -517,7 +515,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>(),
             var selectChapter = mAdapter.data[selectPosition]
             if (selectChapter.children.isNullOrEmpty()) selectCha = -1
             if (selectCha != -1) {
-                selectChapter = selectChapter.children?.get(selectCha) as ChapterList
+                selectChapter = selectChapter.children!![selectCha]
             }
             mAdapter.selectPosition = selectPosition
             mAdapter.selectCha = selectCha

@@ -23,8 +23,8 @@ public final class MineContentAdapter extends BaseQuickAdapter<MineContentMenu, 
     protected void convert(BaseViewHolder baseViewHolder, MineContentMenu mineContentMenu) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(mineContentMenu, "item");
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.icon);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.title);
+        ImageView imageView = baseViewHolder.getView(R.id.icon);
+        TextView textView = baseViewHolder.getView(R.id.title);
         // The icon field is a mipmap resource name resolved at run time; an unknown name yields id
         // 0, which leaves the image empty.
         imageView.setImageResource(this.getContext().getResources().getIdentifier(mineContentMenu.getIcon(),"mipmap",getContext().getPackageName()));

@@ -34,7 +34,6 @@ class CustomerServiceCenterActivity: BaseActivity<ActivityCustomerServiceBinding
         initImmersionBar()
         initToolbarNav(mBinding.publicToolbar, true)
         mViewModel = ViewModelProvider(this).get(CustomerServiceViewModel::class.java)
-        mBinding.tvCustomerServiceCenter
         mBinding.tvEmail.setOnClickListener { copy(it as TextView) }
         mBinding.tvQq.setOnClickListener { copy(it as TextView) }
         mBinding.tvWechat.setOnClickListener { copy(it as TextView) }
@@ -52,12 +51,10 @@ class CustomerServiceCenterActivity: BaseActivity<ActivityCustomerServiceBinding
             // Loading and success bind whatever data the resource holds. An error leaves the last
             // bound values on screen.
             override fun onLoading(resource: Resource<ContactInfo?>?) {
-                val data = resource?.data
                 mBinding.contactInfo = resource!!.data
             }
 
             override fun onSuccess(resource: Resource<ContactInfo?>?) {
-                val data = resource?.data
                 mBinding.contactInfo = resource!!.data
             }
 

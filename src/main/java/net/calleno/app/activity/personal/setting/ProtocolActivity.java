@@ -2,9 +2,6 @@ package net.calleno.app.activity.personal.setting;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -31,16 +28,14 @@ public final class ProtocolActivity extends BaseActivity<ActivityProtocolBinding
     public void initView() {
         immersionBar();
         // Pads the toolbar so it sits below the status bar once the immersive bar is applied.
-        ImmersionBar.setTitleBar(this, new View[]{(View) ((ActivityProtocolBinding) this.getMBinding()).photoToolbar});
-        Toolbar toolbar = ((ActivityProtocolBinding) this.getMBinding()).photoToolbar;
-        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.photoToolbar");
-        initToolbarNav(toolbar, false);
+        ImmersionBar.setTitleBar(this, this.getMBinding().photoToolbar);
+        initToolbarNav(this.getMBinding().photoToolbar, false);
         Intent intent = this.getIntent();
         // The URL arrives under the key "BUSINESS_TYPE", the same key start() writes. A null
         // intent or a missing extra leaves the web view unloaded.
         String stringExtra = intent == null ? null : intent.getStringExtra("BUSINESS_TYPE");
         if (stringExtra != null)
-            ((ActivityProtocolBinding) this.getMBinding()).webView.loadUrl(stringExtra);
+            this.getMBinding().webView.loadUrl(stringExtra);
 
     }
 
@@ -59,7 +54,6 @@ public final class ProtocolActivity extends BaseActivity<ActivityProtocolBinding
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, ProtocolActivity.class).putExtra("BUSINESS_TYPE", url);
-            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Protocol\u2026Extra(BUSINESS_TYPE, url)");
             context.startActivity(intent);
         }
     }
