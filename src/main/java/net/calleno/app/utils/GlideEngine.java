@@ -48,10 +48,6 @@ public final class GlideEngine implements ImageEngine {
     private GlideEngine() {
     }
 
-    public /* synthetic */ GlideEngine(DefaultConstructorMarker marker) {
-        this();
-    }
-
     /**
      * Blocks the calling thread until the load finishes. Interruption or load failure reaches the
      * caller as the declared exceptions.
